@@ -1,0 +1,32 @@
+package com.jy.logistics.activity.info_for_car
+
+import com.hjq.permissions.OnPermissionCallback
+import com.jy.logistics.util.toast.EToastUtils
+import com.jy.logistics.widget.dialog.PhotoChooseWithLookDialog
+
+/**
+ * Opens the camera with the given result code head only after permission is granted, then closes
+ * the chooser.
+ */
+class CapturePermissionCallback(
+    private val activity:ModifyCarActivity,
+    private val cameraResultCodeHead:Int,
+    private val photoChooseDialog: PhotoChooseWithLookDialog
+
+    ) : OnPermissionCallback {
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+
+        activity.openCapture(cameraResultCodeHead)
+
+        photoChooseDialog.dismiss()
+    }
+
+    /**
+     * On denial the chooser stays open and only a toast asks for camera and storage permission.
+     */
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+
+        EToastUtils.show("请开启拍照和存储权限")
+    }
+}

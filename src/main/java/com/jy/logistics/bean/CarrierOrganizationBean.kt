@@ -1,0 +1,9 @@
+package com.jy.logistics.bean
+
+/**
+ *
+运输公司公司 Bean
+ */
+
+class CarrierOrganizationBean : ArrayList<CarrierOrganizationBeanItem>(){
+}

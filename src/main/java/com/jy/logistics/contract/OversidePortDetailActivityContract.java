@@ -1,0 +1,22 @@
+package com.jy.logistics.contract;
+
+import com.jy.logistics.base.BaseView;
+
+/**
+ * All roles are empty, so an implementing class needs only what BaseView declares.
+ */
+public interface OversidePortDetailActivityContract {
+
+    interface Model {
+
+    }
+
+    interface View  extends BaseView {
+
+    }
+
+    interface Presenter {
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.jy.logistics.contract.approle;
+
+import com.jy.logistics.bean.XiaoWeiRedPointBean;
+
+public interface HomeFragmentForXiaoWeiContract {
+    interface Model {
+
+    }
+
+    /**
+     * View does not extend BaseView, and red-point data is its only callback.
+     */
+    interface View {
+        void setRedPointSuccess(XiaoWeiRedPointBean bean);
+    }
+
+    interface Presenter {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.jy.logistics.contract.approle;
+
+import com.jy.logistics.bean.OversidePortAreaBean;
+import com.jy.logistics.bean.OversidePortBean;
+import com.jy.logistics.bean.RelateOrganizeBean;
+import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoOrChongZhuangMainBean;
+import com.jy.logistics.widget.dialog.chongzhuanyuan.JiaoHaoDialog;
+
+public interface HomeFragmentForZhiDingZhuangXieKouContract {
+    interface Model {
+
+    }
+
+    /**
+     * View does not extend BaseView.
+     */
+    interface View {
+
+        void setFenQuList(OversidePortAreaBean bean);
+
+        void setZhuangXieKouList(OversidePortBean bean);
+
+        void setZuZhiListSuccess(RelateOrganizeBean bean);
+
+        /**
+         * This receives the JiaoHaoDialog involved, so the view still holds it when the result
+         * arrives.
+         */
+        void setZhiDingZhuangXieKouSuccess(JiaoHaoDialog dialog);
+
+        void setList(JiaoHaoOrChongZhuangMainBean bean);
+    }
+
+    interface Presenter {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.jy.logistics.contract.approle;
+
+public interface LanKeJiaoHaoActivityContract {
+    interface Model {
+
+    }
+
+    /**
+     * View does not extend BaseView and declares no methods.
+     */
+    interface View {
+    }
+
+    interface Presenter {
+
+    }
+}

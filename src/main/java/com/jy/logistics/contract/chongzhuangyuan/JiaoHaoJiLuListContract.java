@@ -1,0 +1,20 @@
+package com.jy.logistics.contract.chongzhuangyuan;
+
+import com.jy.logistics.bean.OversidePortAreaBean;
+import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoJiLuListBean;
+
+/**
+ * Only View has methods, and Model and Presenter are empty marker interfaces.
+ */
+public interface JiaoHaoJiLuListContract {
+    interface View {
+        void setList(JiaoHaoJiLuListBean bean);
+        void setFenQuList(OversidePortAreaBean bean);
+    }
+
+    interface Model {
+    }
+
+    interface Presenter {
+    }
+}

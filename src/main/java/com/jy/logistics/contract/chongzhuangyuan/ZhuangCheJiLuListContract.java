@@ -1,0 +1,18 @@
+package com.jy.logistics.contract.chongzhuangyuan;
+
+import com.jy.logistics.bean.OversidePortAreaBean;
+
+/**
+ * View receives only an OversidePortAreaBean, and Model and Presenter are empty.
+ */
+public interface ZhuangCheJiLuListContract {
+    interface View {
+        void setFenQuList(OversidePortAreaBean bean);
+    }
+
+    interface Model {
+    }
+
+    interface Presenter {
+    }
+}

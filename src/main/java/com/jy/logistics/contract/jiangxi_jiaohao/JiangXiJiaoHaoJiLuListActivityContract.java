@@ -1,0 +1,21 @@
+package com.jy.logistics.contract.jiangxi_jiaohao;
+
+import com.jy.logistics.bean.jiangxi_jiaohao.JiangXiJiaoHaoJiLuListBean;
+
+/**
+ * View gets the whole list bean in one call, and the other interfaces are empty.
+ */
+public interface JiangXiJiaoHaoJiLuListActivityContract {
+    interface View {
+
+        void setList(JiangXiJiaoHaoJiLuListBean bean);
+    }
+
+    interface Model {
+
+    }
+
+    interface Presenter {
+
+    }
+}

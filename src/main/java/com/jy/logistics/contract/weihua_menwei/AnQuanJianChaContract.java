@@ -1,0 +1,31 @@
+package com.jy.logistics.contract.weihua_menwei;
+
+import com.jy.logistics.bean.weihua_menwei.WeiHuaMenWeiJianChaListBean;
+
+import java.util.List;
+
+/**
+ * Model and Presenter are empty, so any class satisfies them.
+ */
+public interface AnQuanJianChaContract {
+
+    interface Model {
+
+    }
+
+    interface View {
+
+        void setJianChaList(List<WeiHuaMenWeiJianChaListBean> list);
+
+        void updateSecureCheckSuccess(String message);
+
+        /**
+         * Takes no argument, so no failure detail reaches the view.
+         */
+        void updateSecureCheckFailed();
+    }
+
+    interface Presenter {
+
+    }
+}

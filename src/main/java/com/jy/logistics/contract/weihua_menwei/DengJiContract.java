@@ -1,0 +1,29 @@
+package com.jy.logistics.contract.weihua_menwei;
+
+import com.jy.logistics.bean.weihua_menwei.ChanPinDaLeiListBean;
+
+import java.util.List;
+
+/**
+ * Model and Presenter are empty, so any class satisfies them.
+ */
+public interface DengJiContract {
+
+    interface Model {
+
+    }
+
+    interface View {
+        void setChanPinDaLeiList(List<ChanPinDaLeiListBean> list);
+
+        /**
+         * Takes no argument, so nothing from the save reaches the view.
+         */
+        void saveSuccess();
+    }
+
+    interface Presenter {
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.jy.logistics.contract.weihua_menwei;
+
+/**
+ * Only View declares methods; Model and Presenter are empty.
+ */
+public interface JinChuChangDengJiActivityContract {
+
+    interface Model {
+
+    }
+
+    interface View {
+        /**
+         * Neither callback takes an argument, so the view learns only the outcome.
+         */
+        void setSuccess();
+        void setFailed();
+    }
+
+    interface Presenter {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.jy.logistics.msg;
+
+public class HuPingSuccessMsg {
+    /**
+     * Has no fields, so receivers can tell it apart only by its type.
+     */
+    public HuPingSuccessMsg() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.jy.logistics.util.myutil
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class MyNewTimeUtils {
+
+
+    /**
+     * Both getters recompute on every read, using the device's current time and zone.
+     */
+    companion object {
+        //两个月之前的日期
+        val twoMonthsAgoFormatted: String
+            get() = Calendar.getInstance().apply {
+                // Calendar clamps the day, so April 30 gives February 28 or 29.
+                add(Calendar.MONTH, -2)
+            }.let { calendar ->
+                SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+            }
+
+        //一周之前的日期
+        val oneWeekAgoFormatted: String
+            get() = Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_YEAR, -7)
+            }.let { calendar ->
+                SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+            }
+
+    }
+
+}
