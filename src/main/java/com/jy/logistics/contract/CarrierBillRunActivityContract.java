@@ -4,6 +4,7 @@ import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.CarrierBidderBean;
 import com.jy.logistics.bean.CarrierCarInfoBean;
 import com.jy.logistics.bean.CarrierDriverInfoBean;
+import com.jy.logistics.bean.SearchData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +26,13 @@ public interface CarrierBillRunActivityContract {
     }
 
     interface Presenter {
+        void getCarrierList();
+
+        void getAllDriver();
+
+        void getAllCar();
+
+        void getCount(SearchData sd);
 
     }
 

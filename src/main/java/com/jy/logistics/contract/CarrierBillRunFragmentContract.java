@@ -8,6 +8,7 @@ import com.jy.logistics.bean.CarrierBidderBean;
 import com.jy.logistics.bean.CarrierBillRunBean;
 import com.jy.logistics.bean.CarrierCarInfoBean;
 import com.jy.logistics.bean.CarrierDriverInfoBean;
+import com.jy.logistics.bean.SearchData;
 
 import java.util.List;
 
@@ -44,6 +45,21 @@ public interface CarrierBillRunFragmentContract {
     }
 
     interface Presenter {
+        void getList(int pageNo, SearchData sd, int sendStatus, String mark);
+
+        void getDriver(TextView tvDriver, String baseOrganize, String keyword, boolean isSearch, int tranType);
+
+        void getCar(TextView tvCar, String baseOrganize, String keyword, boolean isSearch, int tranType);
+
+        void appoint(CarrierBillRunBean.ListBean listBean, CarrierDriverInfoBean.ListBean chooseDriver, CarrierCarInfoBean.ListBean chooseCar, Dialog dialog, String s);
+
+        void checkAppoint(CarrierBillRunBean.ListBean listBean, CarrierDriverInfoBean.ListBean chooseDriver, CarrierCarInfoBean.ListBean chooseCar, Dialog dialog, String s);
+
+        void checkCancel(CarrierBillRunBean.ListBean listBean);
+
+        void cancelAppoint(CarrierBillRunBean.ListBean listBean);
+
+        void greenChannel(CarrierBillRunBean.ListBean listBean, Dialog dialog);
 
     }
 

@@ -19,6 +19,17 @@ public interface CarrierCarInfoFragmentContract {
     }
 
     interface Presenter {
+        void unbind(String carId);
+
+        void getList(int i, int i1, String et_search);
+
+        void getqianyin(String id);
+
+        void getgua(String id);
+
+        void bindCar(String carid, String checkcarid);
+
+        void unbindCar(String carid, String checkcarid);
 
     }
 

@@ -27,6 +27,11 @@ public interface CarrierDriverInfoActivityContract {
     }
 
     interface Presenter {
+        void getList(int page, String search);
+
+        void check(EditText et_idcard, EditText et_phone, LinearLayout ll_idcard, LinearLayout ll_phone, int type, Dialog dialog);
+
+        void unbind(String id, SureCancelDialog dialog);
 
     }
 

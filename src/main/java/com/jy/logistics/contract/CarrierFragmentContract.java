@@ -47,6 +47,27 @@ public interface CarrierFragmentContract {
     }
 
     interface Presenter {
+        void getGoods();
+
+        void getDriver(TextView tvDriver, String id, String key, boolean isSearch);
+
+        void getCar(TextView tvCar, String id, String key, boolean isSearch);
+
+        void appoint(HomeOrderBean.ListBean bean, CarrierDriverInfoBean.ListBean driver, CarrierCarInfoBean.ListBean car, Dialog dialog,String info);
+
+        void getTotal();
+
+        void getIsOpen();
+
+        void getIsOpenForPermission();
+
+        void getOrganizeForPermission();
+
+        void getOrganize();
+
+        void getNoticeList(int page);
+
+        void checkPrice(GoodsSupplyBean.ListBean bean);
 
     }
 

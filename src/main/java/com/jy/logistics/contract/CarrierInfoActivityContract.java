@@ -24,6 +24,15 @@ public interface CarrierInfoActivityContract {
     }
 
     interface Presenter {
+        void getInfo(String id);
+
+        void delete(String organizeId, int status, SureCancelDialog dialog);
+
+        void getOrganize();
+
+        void resubmit(String organizeId, int status, SureCancelDialog dialog);
+
+        void checkUpdate(String carrierId);
 
     }
 

@@ -20,6 +20,7 @@ public interface CarrierStarActivityNewContract {
     }
 
     interface Presenter {
+        void getStar(String id);
 
     }
 

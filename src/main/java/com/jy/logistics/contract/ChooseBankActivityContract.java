@@ -20,6 +20,7 @@ public interface ChooseBankActivityContract {
     }
 
     interface Presenter {
+        void getBankList(int currentPage, String bankName);
 
     }
 

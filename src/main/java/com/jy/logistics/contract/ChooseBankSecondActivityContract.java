@@ -20,6 +20,7 @@ public interface ChooseBankSecondActivityContract {
     }
 
     interface Presenter {
+        void getBankList(int currentPage, String bankName, String bankClassificationId);
 
     }
 

@@ -17,6 +17,7 @@ public interface DriverLookActivityContract {
     }
 
     interface Presenter {
+        void getInfo(String driverId);
 
     }
 

@@ -24,6 +24,9 @@ public interface ExamActivityContract {
     }
 
     interface Presenter {
+        void getDetail(String paperId);
+
+        void submit(long examTime, String paperId, List<ExamDetailBean.Record> records);
 
     }
 

@@ -20,6 +20,7 @@ public interface ExamListActivityContract {
     }
 
     interface Presenter {
+        void getList(int pageNumber, String name);
 
     }
 

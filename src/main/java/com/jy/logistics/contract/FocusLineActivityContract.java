@@ -3,6 +3,7 @@ package com.jy.logistics.contract;
 import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.FocusLineListBean;
 
+import java.util.HashMap;
 import java.util.List;
 
 public interface FocusLineActivityContract {
@@ -36,6 +37,17 @@ public interface FocusLineActivityContract {
     }
 
     interface Presenter {
+        void getFocusLineList();
+
+        void addFocusLine(HashMap<String, String> params);
+
+        void updateFocusLine(HashMap<String, String> params);
+
+        void delFocusLine(String id);
+
+        void getVoice(String userId);
+
+        void updateVoice(String userId);
 
     }
 

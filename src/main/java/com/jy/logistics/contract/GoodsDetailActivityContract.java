@@ -29,6 +29,11 @@ public interface GoodsDetailActivityContract {
     }
 
     interface Presenter {
+        void getDetail(String id);
+
+        void getLargeOrderDetail(String id);
+
+        void checkPrice(GoodsSupplyBean.ListBean bean);
 
     }
 

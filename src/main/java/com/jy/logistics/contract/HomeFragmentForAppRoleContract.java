@@ -18,6 +18,7 @@ public interface HomeFragmentForAppRoleContract {
     }
 
     interface Presenter {
+        void getAppRole();
 
     }
 

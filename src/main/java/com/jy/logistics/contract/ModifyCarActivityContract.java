@@ -8,6 +8,7 @@ import com.jy.logistics.bean.CarTypeBean;
 import com.jy.logistics.bean.DriverInfoBean;
 import com.jy.logistics.bean.chongzhuangyuan.WuLiaoBean;
 
+import java.util.HashMap;
 import java.util.List;
 
 public interface ModifyCarActivityContract {
@@ -41,9 +42,36 @@ public interface ModifyCarActivityContract {
          * Transportable media reuse WuLiaoBean, the same type the HuPing list uses.
          */
         void setTransportableMedia(List<WuLiaoBean> list);
+        /**
+         * Overridden only by the older activity.AddOrModifyCarActivity; the default keeps
+         * info_for_car.ModifyCarActivity free of it.
+         */
+        default void setModifyUploadSuccess(List<String> picPath) {
+        }
     }
 
     interface Presenter {
+        void submit(HashMap<String, Object> map);
+
+        void carrierSubmit(HashMap<String, Object> map);
+
+        void modify(HashMap<String, Object> map);
+
+        void carrierModify(HashMap<String, Object> map);
+
+        void getInfo();
+
+        void getCheLiangDetail(String id);
+
+        void getLength();
+
+        void getCarType();
+
+        void getEmission();
+
+        void uploadPic(String path, int cameraRequestCode);
+
+        void getTransportableMedia();
 
     }
 

@@ -3,7 +3,11 @@ package com.jy.logistics.contract;
 import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.AreaCodeBean;
 import com.jy.logistics.bean.DriverInfoBean;
+import com.jy.logistics.bean.OrganizationBean;
 import com.jy.logistics.bean.YaYunYuanDetailModel;
+
+import java.util.HashMap;
+import java.util.List;
 
 public interface ModifyDriverActivityContract {
 
@@ -24,9 +28,37 @@ public interface ModifyDriverActivityContract {
         void setAreaCode(AreaCodeBean list);
         void getYaYunYuanDetailSuccess(YaYunYuanDetailModel item);
         void setSubmitFailed();
+        /**
+         * Overridden only by the older activity.ModifyDriverActivity; the default keeps
+         * info_for_driver.ModifyDriverActivity free of it.
+         */
+        default void setModifyUploadSuccess(List<String> picPath) {
+        }
+
+        default void setOrganization(List<OrganizationBean.ListBean> list) {
+        }
     }
 
     interface Presenter {
+        void submit(HashMap<String, Object> map);
+
+        void carrierSubmit(HashMap<String, Object> map);
+
+        void addYaYunYuan(HashMap<String, Object> map);
+
+        void modify(HashMap<String, Object> map);
+
+        void carrierModify(HashMap<String, Object> map);
+
+        void updateYaYunYuan(HashMap<String, Object> map);
+
+        void getAreaCode();
+
+        void getInfo(String driverId);
+
+        void uploadPic(String path, int cameraRequestCode);
+
+        void getYaYunYuanDetail(String SupercargoId);
 
     }
 

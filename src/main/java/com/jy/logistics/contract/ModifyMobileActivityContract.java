@@ -26,6 +26,13 @@ public interface ModifyMobileActivityContract {
     }
 
     interface Presenter {
+        void checkPhone(String phone);
+
+        void checkYaYunYuanPhone(String phone);
+
+        void getPicCode(String TYPE);
+
+        void getCode(String phone, String code, String uuid, String TYPE);
 
     }
 

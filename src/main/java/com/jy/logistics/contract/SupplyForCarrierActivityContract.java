@@ -3,6 +3,7 @@ package com.jy.logistics.contract;
 import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.CarrierBidderBean;
 import com.jy.logistics.bean.FocusLineListBean;
+import com.jy.logistics.bean.SearchData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +27,11 @@ public interface SupplyForCarrierActivityContract {
     }
 
     interface Presenter {
+        void getFocusLineList();
+
+        void getCarrierList();
+
+        void getCount(int mIndex,SearchData searchData);
 
     }
 }

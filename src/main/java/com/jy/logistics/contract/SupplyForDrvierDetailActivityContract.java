@@ -17,6 +17,7 @@ public interface SupplyForDrvierDetailActivityContract {
     }
 
     interface Presenter {
+        void getDetail(String id);
 
     }
 }

@@ -3,6 +3,7 @@ package com.jy.logistics.contract;
 import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.CheckPriceResultBean;
 import com.jy.logistics.bean.GoodsSupplyBean;
+import com.jy.logistics.bean.SearchData;
 import com.jy.logistics.widget.dialog.SureCancelDialog;
 
 public interface SupplyFragmentForDriverChildContract {
@@ -23,6 +24,11 @@ public interface SupplyFragmentForDriverChildContract {
     }
 
     interface Presenter {
+        void getList(int currentPage, SearchData searchData, int myIndex, String offerTime);
+
+        void cancel(String id, String lastModifyTime, SureCancelDialog dialog);
+
+        void checkPrice(GoodsSupplyBean.ListBean bean);
 
     }
 }

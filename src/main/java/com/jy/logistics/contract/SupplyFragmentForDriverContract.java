@@ -1,6 +1,7 @@
 package com.jy.logistics.contract;
 
 import com.jy.logistics.base.BaseView;
+import com.jy.logistics.bean.SearchData;
 
 import java.util.HashMap;
 
@@ -18,6 +19,9 @@ public interface SupplyFragmentForDriverContract {
     }
 
     interface Presenter {
+        void getOrganize();
+
+        void getCount(SearchData searchData);
 
     }
 }

@@ -3,6 +3,8 @@ package com.jy.logistics.contract;
 import com.jy.logistics.bean.DriverInfoBean;
 import com.jy.logistics.bean.YaYunYuanDetailModel;
 
+import java.util.HashMap;
+
 public interface YaYunYuanActivityContract {
     interface Model {
 
@@ -25,5 +27,14 @@ public interface YaYunYuanActivityContract {
     }
 
     interface Presenter {
+        void uploadPic(String path, int cameraRequestCode);
+
+        void getDriverDetail();
+
+        void getYaYunYuanDetail(String superId);
+
+        void addYaYunYuan(HashMap<String, Object> parmas);
+
+        void updateYaYunYuan(HashMap<String, Object> parmas);
     }
 }

@@ -1,5 +1,7 @@
 package com.jy.logistics.contract.approle;
 
+import android.content.Context;
+
 import com.jy.logistics.bean.XiaoWeiRedPointBean;
 
 public interface HomeFragmentForXiaoWeiContract {
@@ -15,6 +17,7 @@ public interface HomeFragmentForXiaoWeiContract {
     }
 
     interface Presenter {
+        void getRedPoint(Context context, String licensePlateNo);
 
     }
 }

@@ -6,6 +6,9 @@ import com.jy.logistics.bean.RelateOrganizeBean;
 import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoOrChongZhuangMainBean;
 import com.jy.logistics.widget.dialog.chongzhuanyuan.JiaoHaoDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 public interface HomeFragmentForZhiDingZhuangXieKouContract {
     interface Model {
 
@@ -32,6 +35,15 @@ public interface HomeFragmentForZhiDingZhuangXieKouContract {
     }
 
     interface Presenter {
+        void getJiaoHaoList(int currentPage, String key, String pkPartition, ArrayList<String> storeZoneList, int yesOrNo_);
+
+        void getZuZhiList();
+
+        void getFenQuList(ArrayList<String> strArr);
+
+        void getZhuangXieKouList(String storeCode);
+
+        void toDoZhiDingZhuangXieKou(HashMap<String, Object> map, JiaoHaoDialog dialog);
 
     }
 }

@@ -20,6 +20,9 @@ public interface JiangXiJiaoHaoFragmentContract {
     }
 
     interface Presenter {
+        void getList(String baseOrganize);
+
+        void getRedPoint(String baseOrganize);
 
     }
 }

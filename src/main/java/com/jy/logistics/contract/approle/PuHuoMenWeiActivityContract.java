@@ -12,6 +12,7 @@ public interface PuHuoMenWeiActivityContract {
     }
 
     interface Presenter {
+        void getUpdate();
 
     }
 }

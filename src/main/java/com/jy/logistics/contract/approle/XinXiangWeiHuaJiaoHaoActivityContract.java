@@ -12,6 +12,7 @@ public interface XinXiangWeiHuaJiaoHaoActivityContract {
     }
 
     interface Presenter {
+        void getUpdate();
 
     }
 }

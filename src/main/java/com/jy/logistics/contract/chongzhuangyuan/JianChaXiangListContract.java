@@ -2,7 +2,10 @@ package com.jy.logistics.contract.chongzhuangyuan;
 
 import com.jy.logistics.bean.chongzhuangyuan.HuaYanXiangListBean;
 import com.jy.logistics.bean.chongzhuangyuan.JianChaXiangListBean;
+import com.jy.logistics.bean.chongzhuangyuan.PostJianChaXiangBean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public interface JianChaXiangListContract {
@@ -21,5 +24,10 @@ public interface JianChaXiangListContract {
     }
 
     interface Presenter {
+        void toCheckJianCha(HashMap<String, Object> map, String reserveInspection);
+
+        void saveJianCha(String id, ArrayList<PostJianChaXiangBean> list);
+
+        void refuseFill(HashMap<String, Object> map);
     }
 }

@@ -3,6 +3,8 @@ package com.jy.logistics.contract.chongzhuangyuan;
 import com.jy.logistics.bean.OversidePortAreaBean;
 import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoJiLuListBean;
 
+import java.util.List;
+
 /**
  * Only View has methods, and Model and Presenter are empty marker interfaces.
  */
@@ -16,5 +18,8 @@ public interface JiaoHaoJiLuListContract {
     }
 
     interface Presenter {
+        void getJiaoHaoJiLuList(int currentPage, String pkPartition, List<String> callTimeRange, String licensePlateNo, String businessType);
+
+        void getFenQuList(String baseOrganize);
     }
 }

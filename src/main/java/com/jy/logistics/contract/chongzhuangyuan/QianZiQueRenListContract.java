@@ -1,7 +1,10 @@
 package com.jy.logistics.contract.chongzhuangyuan;
 
 import com.jy.logistics.bean.chongzhuangyuan.JianChaXiangListBean;
+import com.jy.logistics.bean.chongzhuangyuan.PostJianChaXiangBean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public interface QianZiQueRenListContract {
@@ -20,5 +23,10 @@ public interface QianZiQueRenListContract {
     }
 
     interface Presenter {
+        void toCheckJianCha(HashMap<String, Object> map);
+
+        void saveJianCha(String id, ArrayList<PostJianChaXiangBean> list);
+
+        void uploadPic(String mCurrentPath);
     }
 }

@@ -14,5 +14,6 @@ public interface ZhuangCheJiLuListContract {
     }
 
     interface Presenter {
+        void getFenQuList(String baseOrganize);
     }
 }

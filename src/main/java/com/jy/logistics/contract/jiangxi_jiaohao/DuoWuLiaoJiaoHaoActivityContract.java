@@ -3,6 +3,7 @@ package com.jy.logistics.contract.jiangxi_jiaohao;
 import com.jy.logistics.bean.OversidePortBean;
 import com.jy.logistics.bean.jiangxi_jiaohao.JiangXiYunDanXiangQingBean;
 
+import java.util.HashMap;
 import java.util.List;
 
 public interface DuoWuLiaoJiaoHaoActivityContract {
@@ -26,6 +27,13 @@ public interface DuoWuLiaoJiaoHaoActivityContract {
     }
 
     interface Presenter {
+        void getList(String logisticsDelivbillH, String baseOrganize, String virtualPartition, String type);
+
+        void getZhuangXieKouList(String storeZone);
+
+        void appAppointCall(HashMap<String, Object> map);
+
+        void appCancleAppointCall(HashMap<String, Object> map);
 
     }
 }

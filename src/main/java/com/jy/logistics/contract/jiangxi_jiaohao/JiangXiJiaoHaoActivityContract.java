@@ -13,6 +13,7 @@ public interface JiangXiJiaoHaoActivityContract {
     }
 
     interface Presenter {
+        void getUpdate();
 
     }
 }

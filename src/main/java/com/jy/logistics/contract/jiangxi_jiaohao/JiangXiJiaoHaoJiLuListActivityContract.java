@@ -2,6 +2,8 @@ package com.jy.logistics.contract.jiangxi_jiaohao;
 
 import com.jy.logistics.bean.jiangxi_jiaohao.JiangXiJiaoHaoJiLuListBean;
 
+import java.util.List;
+
 /**
  * View gets the whole list bean in one call, and the other interfaces are empty.
  */
@@ -16,6 +18,7 @@ public interface JiangXiJiaoHaoJiLuListActivityContract {
     }
 
     interface Presenter {
+        void getList(int currentPage, String baseOrganize, String virtualPartition, String licensePlateNo, List<String> callTimeRange);
 
     }
 }

@@ -19,6 +19,7 @@ public interface JiangXiYunDanXiangQiangActivityContract {
     }
 
     interface Presenter {
+        void getList(String logisticsDelivbillH, String baseOrganize);
 
     }
 }

@@ -16,5 +16,6 @@ public interface PaiDuiMainContract {
     }
 
     interface Presenter {
+        void getRedPoint(String baseOrganize, String virtualPartition);
     }
 }

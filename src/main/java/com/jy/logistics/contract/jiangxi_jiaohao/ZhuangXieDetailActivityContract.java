@@ -2,6 +2,8 @@ package com.jy.logistics.contract.jiangxi_jiaohao;
 
 import com.jy.logistics.bean.jiangxi_jiaohao.ZhuangXieDetailBean;
 
+import java.util.HashMap;
+
 public interface ZhuangXieDetailActivityContract {
     interface View {
         void setDetailSuccess(ZhuangXieDetailBean bean);
@@ -15,5 +17,8 @@ public interface ZhuangXieDetailActivityContract {
     }
 
     interface Presenter {
+        void getDetail(String shippingNo);
+
+        void delItem(HashMap<String, Object> map);
     }
 }

@@ -4,6 +4,7 @@ import com.jy.logistics.bean.puhuo_menwei.CheLiangLieBiaoListBean;
 import com.jy.logistics.bean.puhuo_menwei.CheLiangLieBiaoMenJinListBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Model and Presenter declare no methods, so only View places any demand on an implementer.
@@ -27,6 +28,11 @@ public interface CheLiangLieBiaoActivityContract {
     }
 
     interface Presenter {
+        void getList(int currentPage, String baseOrganize, String archivesRailing, String archivesCarName);
+
+        void getListByUser();
+
+        void artificialLiftingRodCheck(Map<String,Object> map);
 
     }
 }

@@ -26,6 +26,9 @@ public interface AnQuanJianChaContract {
     }
 
     interface Presenter {
+        void getJianChaList(String baseOrganize, String archivesMaterialClassification);
+
+        void updateSecureCheck(String id, String lastModifyTime, String secureCheckMark, String secureCheckReason, String enterFactorNumber, int businessType);
 
     }
 }

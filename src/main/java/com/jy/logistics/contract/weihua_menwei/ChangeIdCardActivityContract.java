@@ -21,6 +21,9 @@ public interface ChangeIdCardActivityContract {
     }
 
     interface Presenter {
+        void getOrderDetail(String id);
+
+        void updateIdCard(String id, String takeCardIdentityNo, String lastModifyTime);
 
     }
 }

@@ -1,6 +1,7 @@
 package com.jy.logistics.contract.weihua_menwei;
 
 import com.jy.logistics.bean.weihua_menwei.ChanPinDaLeiListBean;
+import com.jy.logistics.bean.weihua_menwei.CheckDelivbillBean;
 
 import java.util.List;
 
@@ -23,6 +24,9 @@ public interface DengJiContract {
     }
 
     interface Presenter {
+        void save(CheckDelivbillBean checkDelivbillBean);
+
+        void getChanPinDaLeiList();
 
     }
 

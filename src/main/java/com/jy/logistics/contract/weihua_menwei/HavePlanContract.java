@@ -7,6 +7,7 @@ import com.jy.logistics.bean.weihua_menwei.GuaCheListBean;
 import com.jy.logistics.bean.weihua_menwei.NoPlanCertifyBean;
 import com.jy.logistics.bean.weihua_menwei.SuperCargoListBean;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -40,6 +41,17 @@ public interface HavePlanContract {
     }
 
     interface Presenter {
+        void getSupercargoList(int currentPage, String keyword, String selfArchivesDriver);
+
+        void checkDelivbill(String shippingNo, String licensePlateNo);
+
+        void updateCertifyVerifyVO(HashMap<String, Object> hashMap, String certifyVerifyMark);
+
+        void getGuaCheListByCarNumber(String licensePlateNo, String trailerLicensePlateNo);
+
+        void getTransportableMedia();
+
+        void getEmission();
 
     }
 }

@@ -2,6 +2,8 @@ package com.jy.logistics.contract.weihua_menwei;
 
 import com.jy.logistics.bean.weihua_menwei.WeiHuaMenWeiJinChangLiShiJiLuListBean;
 
+import java.util.List;
+
 /**
  * Only View declares a method; Model and Presenter are empty.
  */
@@ -19,6 +21,7 @@ public interface JinChangLiShiJiLuContract {
     }
 
     interface Presenter {
+        void getJinChangLiShiJiLu(int currentPage, List<String> shippingDateRange, List<String> lastModifyTimeRange, String licensePlateNo);
 
     }
 }

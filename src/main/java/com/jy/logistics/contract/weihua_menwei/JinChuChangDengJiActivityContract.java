@@ -18,6 +18,7 @@ public interface JinChuChangDengJiActivityContract {
     }
 
     interface Presenter {
+        void submit(String accessId, String baseOrganize, String logisticsDelivbillH, String licensePlateNo, String liftingType, String reason);
 
     }
 }

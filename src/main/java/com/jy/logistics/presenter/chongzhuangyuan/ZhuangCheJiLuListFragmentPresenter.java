@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.jy.logistics.base.BasePresenter;
 import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoJiLuListBean;
-import com.jy.logistics.contract.chongzhuangyuan.ZhuangCheJiLuListContract;
+import com.jy.logistics.contract.chongzhuangyuan.ZhuangCheJiLuListFragmentContract;
 import com.jy.logistics.fragment.chongzhuangyuan.ZhuangCheJiLuListFragment;
 import com.jy.logistics.net.HttpCallBack;
 import com.jy.logistics.net.NetExceptionHandle;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Presenter for the loading-record fragment. The same arguments serve two different list
  * endpoints, chosen by tab position.
  */
-public class ZhuangCheJiLuListFragmentPresenter extends BasePresenter<ZhuangCheJiLuListFragment> implements ZhuangCheJiLuListContract.Presenter {
+public class ZhuangCheJiLuListFragmentPresenter extends BasePresenter<ZhuangCheJiLuListFragment> implements ZhuangCheJiLuListFragmentContract.Presenter {
     @Override
     public void getZhuangCheJiLuList(int position, int currentPage, String pkPartition, List<String> callTimeRange, String licensePlateNo, String businessType) {
 
