@@ -8,16 +8,17 @@ set -euo pipefail
 T=$1; FW=$2; JAVA=$3
 cd "$(dirname "$0")/.."
 
-rm -rf "$T/app-src"; mkdir -p "$T/app-src"; cp -r src/main/java/. "$T/app-src/"
-sed 's/#.*//' tools/not-built.txt | (cd "$T/app-src/com/jy/logistics" && while read -r f; do [ -n "$f" ] && rm -rf $f; done)
+rm -rf "$T/app-src" "$T/kotlin-classes" "$T/classes/com/jy" "$T/classes/stubserver"; mkdir -p "$T/app-src"; cp -r src/main/java/. "$T/app-src/"   # no stale classes
+sed 's/#.*//' tools/not-built.txt | (cd "$T/app-src/com/jy/logistics" && while read -r f; do if [ -n "$f" ]; then rm -rf $f; fi; done)
 
 IFS=: read -ra AARS < "$T/aar-all.txt" || true
 dir() { echo "$T/aar/$(basename "$1" .aar)"; }
+refs() { unzip -p "$d/classes.jar" | grep -ac "$1" || true; }   # grep -q would stop unzip early (pipefail)
 jet=()
 for a in "${AARS[@]}"; do
   d=$(dir "$a"); [ -f "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -aq 'android/support/' && ! unzip -p "$d/classes.jar" | grep -aq 'androidx/'; then
+  if [ -f "$d/classes.jar" ] && [ "$(refs android/support/)" != 0 ] && [ "$(refs androidx/)" = 0 ]; then
     jet+=("$a" "$T/jetified/$(basename "$a")")
   fi
 done

@@ -232,7 +232,7 @@ class FocusLineActivity : BaseMvpActivity<FocusLineActivityPresenter?>(), View.O
     private fun toShowAddDialog() {
         val focusLineAddDialog = FocusLineAddDialog(
             this, "", "", "请选择起点", "", "", "请选择终点",
-            object : FocusLineAddOnClickButton() {
+            object : FocusLineAddOnClickButton {
                 override fun onSelectStart(
                     tvStartProvince: TextView,
                     tvStartCity: TextView,
@@ -303,7 +303,7 @@ class FocusLineActivity : BaseMvpActivity<FocusLineActivityPresenter?>(), View.O
 
         val focusLineAddDialog = FocusLineAddDialog(
             this, tvStartProvince, tvStartCity, tvStart, tvEndProvince, tvEndCity, tvEnd,
-            object : FocusLineAddOnClickButton() {
+            object : FocusLineAddOnClickButton {
                 override fun onSelectStart(
                     tvStartProvince: TextView,
                     tvStartCity: TextView,
@@ -357,7 +357,7 @@ class FocusLineActivity : BaseMvpActivity<FocusLineActivityPresenter?>(), View.O
      */
     private fun toShowDelDialog(id: String) {
         val sureCancelDialog =
-            SureCancelDialog(this, "是否删除", object : OnClickButton() {
+            SureCancelDialog(this, "是否删除", object : OnClickButton {
                 override fun onSure(dialog: SureCancelDialog) {
                     dialog.dismiss()
                     mPresenter!!.delFocusLine(id)

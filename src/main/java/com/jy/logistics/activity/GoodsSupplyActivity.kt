@@ -210,7 +210,7 @@ class GoodsSupplyActivity : BaseMvpActivity<GoodsSupplyActivityPresenter>(), Goo
             }
         })
                 .setTitleText(title)
-                .build()
+                .build<OptionsBaseBean>()
         pvOptions.setPicker(options)
         pvOptions.show()
     }
@@ -282,7 +282,7 @@ class GoodsSupplyActivity : BaseMvpActivity<GoodsSupplyActivityPresenter>(), Goo
             }
         })
                 .setTitleText("城市选择")
-                .build()
+                .build<Any>()
 
         pvOptions.setPicker(AppConstant.options1Items, AppConstant.options2Items, AppConstant.options3Items)
         pvOptions.show()

@@ -150,8 +150,8 @@ class RailHistoryRecordActivity : BaseMvpActivity<RailHistoryRecordActivityPrese
 
         for(i in value.list){
             var list = OptionsBaseBean()
-            list.item = i.RailingName
-            list.id = i.Railing
+            list.item = i.railingName
+            list.id = i.railing
             doorData.add(list)
         }
     }

@@ -834,8 +834,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
         RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
     }
 
-    override val titleStr: String?
-        get() = "欢迎使用心连心物流平台"
+    override fun getTitleStr(): String? = "欢迎使用心连心物流平台"
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -224,7 +224,7 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
         // tv_safe.
         val pvOptions = OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
             tvSafe.setText(data[options1].getPickerViewText())
-        }.isDialog(true).setTitleText(title).build() as OptionsPickerView<OptionsBaseBean>
+        }.isDialog(true).setTitleText(title).build<OptionsBaseBean>()
         pvOptions.setPicker(data)
         pvOptions.show()
     }

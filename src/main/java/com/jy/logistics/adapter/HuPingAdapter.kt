@@ -30,7 +30,7 @@ class HuPingAdapter(
         helper.setText(R.id.tv_desc, item.value)
         val arb = helper.getView<AndRatingBar>(R.id.arb)
         if ("detail" == pageType) {
-            arb.setRating(item.rating)
+            arb.setRating(item.rating.toFloat())
             arb.setEnabled(false)
         } else {
             arb.setEnabled(true)

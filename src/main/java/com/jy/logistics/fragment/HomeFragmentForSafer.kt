@@ -24,7 +24,7 @@ import com.jy.logistics.contract.HomeFragmentForSaferContract
 import com.jy.logistics.msg.RemoveSettleMsg
 import com.jy.logistics.presenter.HomeFragmentForSaferPresenter
 import com.jy.logistics.toast.EToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxSPTool
 

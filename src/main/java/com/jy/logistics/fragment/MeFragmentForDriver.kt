@@ -229,7 +229,7 @@ class MeFragmentForDriver : BaseMvpFragment<MeFragmentForDriverPresenter>(),MeFr
     //选择安监部考试
     private fun showSelectExamDialog() {
         val safeExamSelectDialog = SafeExamSelectDialog(requireActivity(), "driver",
-            object : SafeExamSelectOnClickButton() {
+            object : SafeExamSelectOnClickButton {
                 override fun onSelectZuZHi(tvZuZhi: TextView) {
                     toShowSelectZuZHi("选择组织", orgItem, tvZuZhi)
                 }
@@ -487,7 +487,7 @@ class MeFragmentForDriver : BaseMvpFragment<MeFragmentForDriverPresenter>(),MeFr
     private fun showSelectSiJiShenFenDialog() {
         SelectShenFenDialog(
             requireContext(),
-            object : SelectShenFenOnClickButton() {
+            object : SelectShenFenOnClickButton {
                 override fun onSure(dialog: SelectShenFenDialog, shenFen: String) {
                     dialog.dismiss()
                     val bundle = Bundle()

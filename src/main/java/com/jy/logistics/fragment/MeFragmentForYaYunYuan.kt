@@ -155,7 +155,7 @@ class MeFragmentForYaYunYuan : BaseMvpFragment<MeFragmentForYaYunYuanPresenter>(
 
     //显示选择答题类型的弹窗
     private fun showSelectExamDialog() {
-        SafeExamSelectDialog(requireActivity(), "yayunyuan", object : SafeExamSelectOnClickButton() {
+        SafeExamSelectDialog(requireActivity(), "yayunyuan", object : SafeExamSelectOnClickButton {
             override fun onSelectZuZHi(tvZuZhi: TextView) {
                 toShowSelectZuZHi("选择组织", orgItem, tvZuZhi)
             }

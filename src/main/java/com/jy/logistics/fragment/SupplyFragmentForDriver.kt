@@ -283,7 +283,7 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
             mRootView!!.findViewById<TextView>(R.id.tv_organize).text = optionList[options1].item
             // options1 indexes optionList, which is built in the same order as organizeList.
             searchData.orgId = optionList[options1].id
-        }.setTitleText(title).build()
+        }.setTitleText(title).build<OptionsBaseBean>()
         pvOptions.setPicker(optionList)
         pvOptions.show()
     }
@@ -338,7 +338,7 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
                     searchData.unloadEndTime = MyTimeUtil.getMinuteNext(20)
                 }
             }
-        }.setTitleText("选择开标时间").build()
+        }.setTitleText("选择开标时间").build<OptionsBaseBean>()
         pvOptions.setPicker(optionList)
         pvOptions.show()
     }
@@ -358,7 +358,7 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
             // A destination pick reloads the goods at once, while the other filters wait for
             // tv_sure.
             RxBus.getDefault().post(RefreshCarrierGoods())
-        }.setTitleText("城市选择").build()
+        }.setTitleText("城市选择").build<Any>()
         pvOptions.setPicker(AppConstant.options1Items, AppConstant.options2Items, AppConstant.options3Items)
         pvOptions.show()
     }

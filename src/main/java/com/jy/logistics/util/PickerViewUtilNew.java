@@ -51,4 +51,10 @@ public class PickerViewUtilNew {
     public interface PositionCallBack {
         void execEvent(String id,String item,int position);
     }
+    public static class Companion {
+        public interface SuccessCall extends PositionCallBack {
+            void getTimeStr(String select, String content, int position);
+            default void execEvent(String id, String item, int position) { getTimeStr(id, item, position); }
+        }
+    }
 }

@@ -57,7 +57,7 @@ import com.jy.logistics.widget.dialog.chongzhuanyuan.JuJueChongZhuangOnClickButt
 import com.jy.logistics.widget.multichoice.MultipleChoiceBean
 import com.jy.logistics.widget.multichoice.MultipleChoiceDialog
 import com.jy.logistics.widget.picture.SelectPhotoAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxSPTool
 import java.io.File

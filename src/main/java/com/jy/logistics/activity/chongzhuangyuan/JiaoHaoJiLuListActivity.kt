@@ -29,7 +29,7 @@ import com.jy.logistics.util.MyTimeUtil
 import com.jy.logistics.util.PickerViewUtilNew
 import com.jy.logistics.util.myutil.MyPhoneUtils
 import com.jy.logistics.util.myutil.MySelectTimeUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxSPTool
 import com.vondear.rxtool.RxTimeTool
 
@@ -63,15 +63,13 @@ class JiaoHaoJiLuListActivity : BaseMvpActivity<JiaoHaoJiLuListPresenter?>(), Ji
 
     private var getBusinessType = ""
 
-    override val layout: Int
-        protected get() = R.layout.activity_chong_zhuang_yuan_jiao_hao_list
+    override fun getLayout(): Int = R.layout.activity_chong_zhuang_yuan_jiao_hao_list
 
     override fun initPresenter(): JiaoHaoJiLuListPresenter {
         return JiaoHaoJiLuListPresenter()
     }
 
-    override val titleStr: String
-        protected get() = "叫号记录"
+    override fun getTitleStr(): String = "叫号记录"
 
     protected override fun refreshData() {}
     protected override fun loadMore() {}

@@ -1215,7 +1215,7 @@ class ModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(),
 
     //车牌号选择框
     private fun showPlate() {
-        ModifyCarActivityShowPlateNumDialog(this).builder()
+        ModifyCarPlateNumDialog(this).builder()
             .show()
     }
 

@@ -31,7 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ModifyCarForShenLengActivity : BaseMvpActivity<ModifyCarForShenLengPresenter?>(), ModifyCarForShenLengContract.View {
+class ModifyCarForShenLengActivity : BaseMvpActivity<ModifyCarForShenLengPresenter>(), ModifyCarForShenLengContract.View {
 
     private val sharedViewModel: ShenLengCarShareViewModel by viewModels()
 

@@ -50,6 +50,9 @@ class ShenLengCarInfoBean : Serializable {
      */
     var ownershipName = "自有"
     var tonnage: String? = null
+    var ownershipStr: String? = null
+    var tareweightStr: String? = null
+    var loadweightStr: String? = null
     /**
      * Int fields start at 0, not null, so a missing value and an explicit 0 read the same. The
      * nullable isBlacklistPointer beside it is a separate String field.

@@ -23,7 +23,7 @@ import com.jy.logistics.util.PickerViewUtilNew
 import com.jy.logistics.util.toast.EToastUtils
 import com.jy.logistics.widget.dialog.LiftCheckDialog
 import com.jy.logistics.widget.dialog.LiftCheckDialogOnClickButton
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxSPTool
 
 class CheLiangLieBiaoListActivity : BaseMvpActivity<CheLiangLieBiaoActivityPresenter>(),
@@ -183,7 +183,7 @@ class CheLiangLieBiaoListActivity : BaseMvpActivity<CheLiangLieBiaoActivityPrese
         LiftCheckDialog(
             this,
             msg!!,
-            object : LiftCheckDialogOnClickButton() {
+            object : LiftCheckDialogOnClickButton {
                 override fun toSure(dialog: LiftCheckDialog) {
                     dialog.dismiss()
                     currentPage = 1

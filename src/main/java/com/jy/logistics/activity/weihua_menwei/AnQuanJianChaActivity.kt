@@ -152,7 +152,7 @@ class AnQuanJianChaActivity:BaseMvpActivity<AnQuanJianChaActivityPresenter>(),An
     }
 
     private fun showBuTongGuoDialog() {
-        BuTongGuoYuanYinDialog(this, object : BuTongGuoYuanYinOnClickButton() {
+        BuTongGuoYuanYinDialog(this, object : BuTongGuoYuanYinOnClickButton {
             override fun onSure(dialog: BuTongGuoYuanYinDialog, editText: EditText) {
                 if (TextUtils.isEmpty(editText.text.toString().trim())) {
                     EToastUtils.show("请输入不通过原因")

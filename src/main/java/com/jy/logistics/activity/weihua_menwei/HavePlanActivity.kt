@@ -44,7 +44,7 @@ import com.jy.logistics.widget.imagebrower.GlideImageEngine
 import com.jy.logistics.widget.multichoice.MultipleChoiceBean
 import com.jy.logistics.widget.multichoice.MultipleChoiceDialog
 import com.maning.imagebrowserlibrary.MNImageBrowser
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import kotlinx.android.synthetic.main.activity_menwei_have_plan.*
 

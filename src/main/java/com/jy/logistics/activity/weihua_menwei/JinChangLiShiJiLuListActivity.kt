@@ -26,7 +26,7 @@ import com.jy.logistics.presenter.weihua_menwei.JinChangLiShiJiLuActivityPresent
 import com.jy.logistics.util.MyTimeUtil
 import com.jy.logistics.util.myutil.MyPhoneUtils
 import com.jy.logistics.util.myutil.MySelectTimeUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxTimeTool
 import java.io.Serializable

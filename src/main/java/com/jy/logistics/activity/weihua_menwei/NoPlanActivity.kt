@@ -54,9 +54,9 @@ import com.jy.logistics.widget.imagebrower.GlideImageEngine
 import com.jy.logistics.widget.multichoice.MultipleChoiceBean
 import com.jy.logistics.widget.multichoice.MultipleChoiceDialog
 import com.maning.imagebrowserlibrary.MNImageBrowser
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.vondear.rxtool.RxActivityTool
 
 class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContract.View, View.OnClickListener {

@@ -21,7 +21,7 @@ import com.jy.logistics.contract.xiaowei.XiaoWeiZhuangCheJiLuListActivityContrac
 import com.jy.logistics.presenter.xiaowei.XiaoWeiZhuangCheJiLuListActivityPresenter
 import com.jy.logistics.util.myutil.MyNewTimeUtils
 import com.jy.logistics.util.myutil.MySelectTimeUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxTimeTool
 
 import java.text.SimpleDateFormat

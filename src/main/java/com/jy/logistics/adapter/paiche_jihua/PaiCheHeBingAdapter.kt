@@ -35,7 +35,7 @@ class PaiCheHeBingAdapter(data: MutableList<PaiCheJiHuaHomeListBean.ListBean>) :
         val editText: EditText = holder.getView(R.id.et_input_zhipai_shuliang)
 
         // 设置输入过滤器
-        editText.filters = arrayOf<InputFilter>(MaxValueInputFilter(info.currentAssignableQuantity))
+        editText.filters = arrayOf<InputFilter>(MaxValueInputFilter(info.currentAssignableQuantity.toDouble()))
 
         // The old watcher must come off before setText, or setText would fire it and write this
         // row's text into the bean of the row last bound to this view.

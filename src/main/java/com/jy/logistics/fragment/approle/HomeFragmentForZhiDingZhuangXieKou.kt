@@ -28,7 +28,7 @@ import com.jy.logistics.widget.dialog.chongzhuanyuan.JiaoHaoDialog
 import com.jy.logistics.widget.dialog.chongzhuanyuan.JiaoHaoOnClickButton
 import com.jy.logistics.widget.multichoice.MultipleChoiceBean
 import com.jy.logistics.widget.multichoice.MultipleChoiceDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxSPTool
 
 /**

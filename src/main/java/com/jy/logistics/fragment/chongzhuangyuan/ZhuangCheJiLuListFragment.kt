@@ -18,7 +18,7 @@ import com.jy.logistics.msg.HuPingSuccessMsg
 import com.jy.logistics.msg.ZhuangCheJiLuSelectMsg
 import com.jy.logistics.presenter.chongzhuangyuan.ZhuangCheJiLuListFragmentPresenter
 import com.jy.logistics.util.myutil.MyPhoneUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 
 /**

@@ -26,7 +26,7 @@ import com.jy.logistics.util.PickerViewUtilNew
 import com.jy.logistics.util.myutil.MyPhoneUtils
 import com.jy.logistics.widget.dialog.chongzhuanyuan.QuXiaoJiaoHaoDialog
 import com.jy.logistics.widget.dialog.chongzhuanyuan.QuXiaoJiaoHaoOnClickButton
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxSPTool
 
@@ -287,7 +287,7 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
     private fun showQuXiaoJiaoHaoDialog(position: Int) {
         val context: Context = requireContext()
         val quXiaoJiaoHaoOnClickButton: QuXiaoJiaoHaoOnClickButton =
-            object : QuXiaoJiaoHaoOnClickButton() {
+            object : QuXiaoJiaoHaoOnClickButton {
                 // The request reuses the row's current unlplace for both the header and the lineup
                 // entry, so no dock is chosen here.
                 override fun onSure(dialog: QuXiaoJiaoHaoDialog) {

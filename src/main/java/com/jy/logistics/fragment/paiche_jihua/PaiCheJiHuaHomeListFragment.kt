@@ -30,7 +30,7 @@ import com.jy.logistics.msg.PaiCheJiHuaSearchMsg
 import com.jy.logistics.presenter.paiche_jihua.PaiCheJiHuaHomeListFragmentPresenter
 import com.jy.logistics.util.PickerViewUtilNew
 import com.jy.logistics.util.myutil.MyNewTimeUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxTimeTool
 

@@ -21,7 +21,7 @@ import com.jy.logistics.msg.XiaoWeiSearchMsg
 import com.jy.logistics.presenter.xiaowei.ZhuangCheListFragmentPresenter
 import com.jy.logistics.util.myutil.MyDebounceUtils
 import com.jy.logistics.util.myutil.MyPhoneUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxSPTool
 

@@ -11,8 +11,8 @@ class MyNewTimeUtils {
      */
     companion object {
         //两个月之前的日期
-        val twoMonthsAgoFormatted: String
-            get() = Calendar.getInstance().apply {
+        fun getTwoMonthsAgoFormatted(): String =
+            Calendar.getInstance().apply {
                 // Calendar clamps the day, so April 30 gives February 28 or 29.
                 add(Calendar.MONTH, -2)
             }.let { calendar ->
@@ -20,8 +20,8 @@ class MyNewTimeUtils {
             }
 
         //一周之前的日期
-        val oneWeekAgoFormatted: String
-            get() = Calendar.getInstance().apply {
+        fun getOneWeekAgoFormatted(): String =
+            Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, -7)
             }.let { calendar ->
                 SimpleDateFormat("yyyy-MM-dd").format(calendar.time)

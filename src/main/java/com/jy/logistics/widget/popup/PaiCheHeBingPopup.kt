@@ -15,7 +15,7 @@ import com.jy.logistics.bean.paiche_jihua.PaiCheJiHuaHomeListBean
 import com.jy.logistics.net.RetrofitManager
 import com.jy.logistics.net.RxScheduler
 import com.jy.logistics.util.GsonBinder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

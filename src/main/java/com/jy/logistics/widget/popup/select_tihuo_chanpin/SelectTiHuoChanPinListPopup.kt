@@ -15,13 +15,13 @@ import com.jy.logistics.bean.SelectChanPinDaLeiQiTiBean
 import com.jy.logistics.net.RetrofitManager
 import com.jy.logistics.net.RxScheduler
 import com.jy.logistics.util.GsonBinder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -130,7 +130,7 @@ class SelectTiHuoChanPinListPopup(context: Context, private val onSureClickListe
         RetrofitManager.getApiService()
             .getTiHuoChanPinListForSelectCheLiang(
                 "api/basearchives/Material/list",
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonBinder.toJsonStr(map))
+                GsonBinder.toJsonStr(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             )
             .compose(RxScheduler.Obs_io_main())
             .subscribe(object : Observer<BaseBean<SelectChanPinDaLeiQiTiBean>> {

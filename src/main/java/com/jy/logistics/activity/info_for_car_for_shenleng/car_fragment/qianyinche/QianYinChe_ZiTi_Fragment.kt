@@ -948,7 +948,7 @@ class QianYinChe_ZiTi_Fragment :
     private fun showMultiChoice() {
         MultipleChoiceDialog(
             requireActivity(), "运输介质", false, yunShuJieZhiList,
-            object : MultipleChoiceDialog.OnSureClickListener() {
+            object : MultipleChoiceDialog.OnSureClickListener {
                 // Labels and values are joined with "," into parallel strings: the labels are
                 // shown and the values are posted.
                 override fun sureClick(labelList: List<String>, valueList: List<String>
