@@ -11,22 +11,20 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
 import com.alct.mdp.model.Location
 import com.amap.api.location.AMapLocation
 import com.azhon.appupdate.listener.OnDownloadListener
-import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.AppUtils
 import com.jy.logistics.R
+import com.jy.logistics.activity.approle.RoleScanDispatcher
 import com.jy.logistics.base.AppConstant
 import com.jy.logistics.base.BaseDialog
 import com.jy.logistics.base.BaseMvpActivity
@@ -54,23 +52,13 @@ import com.jy.logistics.fragment.approle.HomeFragmentForXiaoWei
 import com.jy.logistics.fragment.approle.HomeFragmentForZhiDingZhuangXieKou
 import com.jy.logistics.fragment.approle.NoPickupInfoSubmitFragment
 import com.jy.logistics.fragment.approle.OversidePortFragment
-import com.jy.logistics.msg.CarNumMsg
-import com.jy.logistics.msg.CarNumMsgWeiHua
-import com.jy.logistics.msg.CarNumMsgWeiHuaDialog
-import com.jy.logistics.msg.RemoveSettleMsg
-import com.jy.logistics.msg.RemoveSettleMsgWeiHua
-import com.jy.logistics.msg.RemoveSettleMsgWeiHuaDialog
-import com.jy.logistics.msg.RemoveSettleMsgWeiHuaIDCard
 import com.jy.logistics.net.HttpCallBack
 import com.jy.logistics.net.NetExceptionHandle
 import com.jy.logistics.net.RetrofitManager
 import com.jy.logistics.presenter.MainActivityPresenter
 import com.jy.logistics.util.ALCTTool
-import com.jy.logistics.util.BdOcrUtil
-import com.jy.logistics.util.image.FilePath
 import com.jy.logistics.util.myutil.MyUpdateUtils
 import com.jy.logistics.util.toast.EToastUtils
-import com.king.zxing.CameraScan
 import com.vondear.rxtool.RxDeviceTool
 import com.vondear.rxtool.RxSPTool
 
@@ -97,8 +85,8 @@ class MainActivity : BaseMvpActivity<MainActivityPresenter>(), MainActivityContr
     private var homeFragmentForDriver: HomeFragmentForDriver? = null
     private var messageTabIndex = -1
 
-    private var ocr: BdOcrUtil? = null
-    private var imagePath: String? = null
+    /** 扫码/车牌照片结果转成 RxBus 消息（维华门卫用其专用消息） */
+    private val scanDispatcher by lazy { RoleScanDispatcher(this, "askari_wh" == RxSPTool.getString(this, "appRole")) }
     private var updateApk: File? = null
 
     private val gpsHandler = Handler(Looper.getMainLooper())
@@ -319,57 +307,12 @@ class MainActivity : BaseMvpActivity<MainActivityPresenter>(), MainActivityContr
      * 拍车牌照片，结果在 onActivityResult 中识别车牌（888 首页按钮，8889 维华门卫弹框）。
      */
     fun openCapture(requestCode: Int) {
-        if (ocr == null) {
-            ocr = BdOcrUtil { type, carNum ->
-                // getCarNumInfo: 888 -> 10, 其他 -> 1010
-                if (type == 10) {
-                    if (isWeiHuaMenWei()) {
-                        RxBus.getDefault().post(CarNumMsgWeiHua(carNum))
-                    } else {
-                        RxBus.getDefault().post(CarNumMsg(carNum))
-                    }
-                } else {
-                    RxBus.getDefault().post(CarNumMsgWeiHuaDialog(carNum))
-                }
-            }
-            ocr!!.getAccessToken()
-        }
-        try {
-            imagePath = FilePath.getCacheImageFilePath()
-            val uri = FileProvider.getUriForFile(this, packageName, File(imagePath!!))
-            val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            startActivityForResult(captureIntent, requestCode)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    private fun isWeiHuaMenWei(): Boolean {
-        return "askari_wh" == RxSPTool.getString(this, "appRole")
+        scanDispatcher.openCapture(requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        when (requestCode) {
-            123, 1234, 1111 -> {
-                if (resultCode != 999 && resultCode != RESULT_OK) return
-                // 999：扫码页手动输入，文字在 "result"；否则为扫码结果
-                val shipNo = (if (resultCode == 999) data?.getStringExtra("result") else CameraScan.parseScanResult(data)) ?: ""
-                when {
-                    requestCode == 1234 -> RxBus.getDefault().post(RemoveSettleMsgWeiHuaDialog().apply { this.shipNo = shipNo })
-                    requestCode == 1111 -> RxBus.getDefault().post(RemoveSettleMsgWeiHuaIDCard().apply { this.shipNo = shipNo })
-                    isWeiHuaMenWei() -> RxBus.getDefault().post(RemoveSettleMsgWeiHua().apply { this.shipNo = shipNo })
-                    else -> RxBus.getDefault().post(RemoveSettleMsg().apply { this.shipNo = shipNo })
-                }
-            }
-            888, 8889 -> {
-                if (resultCode == RESULT_OK && imagePath != null && File(imagePath!!).exists()) {
-                    ocr?.getCarNumInfo(requestCode, imagePath)
-                }
-            }
-        }
+        scanDispatcher.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun setInfo(driverInfoBean: DriverInfoBean?) {

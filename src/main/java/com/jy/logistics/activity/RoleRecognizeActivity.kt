@@ -583,7 +583,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
                 EToastUtils.show("请上传标准化建设等级证明")
                 return
             }
-            val dataMap = HashMap<String, Any>()
+            val dataMap = HashMap<Any, Any>()
             dataMap["carrierName"] = et_chengyunshang_name//承运商名称
             dataMap["contactPhone"] = findViewById<TextView>(R.id.tv_login_shoujihao).text.toString().trim()//联系手机号
             dataMap["contact"] = et_lianxiren//联系人
