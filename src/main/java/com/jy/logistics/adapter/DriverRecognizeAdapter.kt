@@ -10,8 +10,8 @@ import com.jy.logistics.widget.view.CustomTextView
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 //待认领司机列表
-class DriverRecognizeAdapter(@LayoutRes layoutResId: Int, data: MutableList<RecognizeDriverBean?>?) :
-    BaseQuickAdapter<RecognizeDriverBean?, BaseViewHolder>(layoutResId, data) {
+class DriverRecognizeAdapter(@LayoutRes layoutResId: Int, data: MutableList<RecognizeDriverBean>?) :
+    BaseQuickAdapter<RecognizeDriverBean?, BaseViewHolder>(layoutResId, data as MutableList<RecognizeDriverBean?>?) {
 
     override fun convert(helper: BaseViewHolder, item: RecognizeDriverBean?) {
         // value fills the text and title the hint.

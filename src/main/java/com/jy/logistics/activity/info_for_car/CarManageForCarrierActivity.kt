@@ -184,7 +184,7 @@ class CarManageForCarrierActivity() : BaseMvpActivity<CarrierCarInfoActivityPres
         }
     }
 
-    fun getSearchStr(): String {
+    val searchStr: String get() {
         return findViewById<EditText>(R.id.et_search).text.toString().trim()
     }
 

@@ -147,7 +147,7 @@ class CarManageForDriverActivity :
                                         // row must have a trailer VO or this throws.
                                         mPresenter!!.unbindCar(
                                             mData[i].id,
-                                            mData.get(i).getTrailerVO()!!.id
+                                            mData.get(i).trailerVO!!.id
                                         )
                                         dialog.dismiss()
                                     }

@@ -340,7 +340,7 @@ class ModifyCarForShenLengActivity : BaseMvpActivity<ModifyCarForShenLengPresent
                 Log.e("lyd", "carDetailBean.ownership==" + carDetailBean.ownership)
                 // This runs after updateCarBean, so the ownership written in the edit branch is
                 // applied last.
-                addDifferentTypeFragment("编辑", carDetailBean.archivesCarTypeName, CheLiangGuiShuEnum.getNameFromType(carDetailBean.ownership))
+                addDifferentTypeFragment("编辑", carDetailBean.archivesCarTypeName!!, CheLiangGuiShuEnum.getNameFromType(carDetailBean.ownership))
             }
 
             override fun onFailure(call: Call<BaseBean<ShenLengCarInfoBean>>, t: Throwable) {

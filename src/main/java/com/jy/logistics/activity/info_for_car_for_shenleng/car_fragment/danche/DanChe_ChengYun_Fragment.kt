@@ -556,7 +556,7 @@ class DanChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(
             false,
             yunShuJieZhiList,
             object : MultipleChoiceDialog.OnSureClickListener {
-                override fun sureClick(contentList: MutableList<String>, codeList: MutableList<String>) {
+                override fun sureClick(contentList: List<String>, codeList: List<String>) {
                     // The parameter contentList shadows the field, hence the qualified this@.
                     // Names and codes are joined with ",", e.g. ["A", "B"] becomes "A,B", and the
                     // two lists keep the same order.
@@ -708,13 +708,13 @@ class DanChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(
     }
 
     private fun toSubmit() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         picList.forEach {
             params[it.postPicKey] = it.postPicValue
         }
-        val xingShiZhengVerifyStartTime = mutableListOf<String>()//	行驶证时间
-        val danHeBaoXianStartTime = mutableListOf<String>()//	强险时间
-        val shangYeBaoXianStartTime = mutableListOf<String>()//	商业保险时间
+        val xingShiZhengVerifyStartTime = mutableListOf<String?>()//	行驶证时间
+        val danHeBaoXianStartTime = mutableListOf<String?>()//	强险时间
+        val shangYeBaoXianStartTime = mutableListOf<String?>()//	商业保险时间
         contentList.forEach {
             // Rows with separate keys submit the code, not the display name.
             val key = if (it.isShowAndPostEqual) it.showContentKey else it.postContentKey

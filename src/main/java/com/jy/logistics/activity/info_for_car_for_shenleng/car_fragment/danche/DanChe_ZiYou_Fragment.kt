@@ -998,8 +998,8 @@ class DanChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(),
                 // Names and ids are joined with "," in the same index order. The display value and
                 // the posted value therefore line up item by item.
                 override fun sureClick(
-                    str: List<String?>,
-                    id: List<String?>
+                    str: List<String>,
+                    id: List<String>
                 ) {
                     getParentActivity.setShowContentValue(
                         "运输介质",

@@ -908,16 +908,16 @@ class GuaChe_ChengYun_Fragment :
     }
 
     private fun toSubmit() {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any?>()
         // Picture values are sent under their postPicKey, the same names written into carBean.
         for (bean in picList) {
             params[bean.postPicKey] = bean.postPicValue
         }
 
         // 收集不同类型的日期数据
-        val vehicleLicenseTimes = arrayListOf<String>()
-        val commercialInsuranceDates = arrayListOf<String>()
-        val mandatoryInsuranceDates = arrayListOf<String>()
+        val vehicleLicenseTimes = arrayListOf<String?>()
+        val commercialInsuranceDates = arrayListOf<String?>()
+        val mandatoryInsuranceDates = arrayListOf<String?>()
 
         // 处理content list中的数据
         contentList.forEach { item ->

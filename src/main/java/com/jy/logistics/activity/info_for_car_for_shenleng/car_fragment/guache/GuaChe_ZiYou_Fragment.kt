@@ -1010,12 +1010,12 @@ class GuaChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), 
         for (item in picList) {
             postParams[item.postPicKey] = item.postPicValue
         }
-        val timeIsOnlyTime = ArrayList<String>()
-        val timeIsOnlyDangerousChemicalsTrading = ArrayList<String>()
-        val tankReportRecheckDateOnly = ArrayList<String>()
+        val timeIsOnlyTime = ArrayList<String?>()
+        val timeIsOnlyDangerousChemicalsTrading = ArrayList<String?>()
+        val tankReportRecheckDateOnly = ArrayList<String?>()
         for (item in contentList) {
             val key: String
-            val value: String
+            val value: String?
             if (item.isShowAndPostEqual) {
                 key = item.showContentKey
                 value = item.showContentValue

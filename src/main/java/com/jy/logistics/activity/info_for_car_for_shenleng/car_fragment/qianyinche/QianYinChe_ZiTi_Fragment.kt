@@ -67,7 +67,7 @@ import java.text.SimpleDateFormat
  * from the shared carBean, from OCR and from pickers, then checked and posted as one map.
  */
 class QianYinChe_ZiTi_Fragment :
-    BaseMvpFragment<ModifyCarForShenLengPresenter?>(),
+    BaseMvpFragment<ModifyCarForShenLengPresenter>(),
     ModifyCarForShenLengContract.View,
     ShenLengCarContentListAdapter.OnItemClickListener,
     View.OnClickListener {
