@@ -121,13 +121,13 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
                 // Page resets to 1 so setData replaces the list.
                 if (parent!!.current==0 &&type==0){
                     currentPage=1
-                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
                 }else if (parent!!.current==1&&type==2){
                     currentPage=1
-                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
                 }else if(parent!!.current==2&&type==1){
                     currentPage=1
-                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+                    (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
                 }
             }
         })
@@ -139,15 +139,15 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
         // cursor, or an empty string when nothing is loaded yet.
         currentPage++
         if(mData.size>0){
-            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,mData.get(mData.size-1).indexMark)
+            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,mData.get(mData.size-1).indexMark)
         }else{
-            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
         }
 
     }
     override fun refreshData() {
         currentPage = 1
-        (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+        (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
     }
 
     override fun setCheckPrice(
@@ -192,7 +192,7 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
         // from page 1.
         RxBus.getDefault().post(RefreshCarrierCount())
         currentPage = 1
-        (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+        (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
     }
 
     override fun setData(value: GoodsSupplyBean?) {
@@ -210,9 +210,9 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
         // Asks again for the current page with the last item's cursor. On page 1 the list is
         // cleared and refilled; on later pages the results are appended to what is already shown.
         if(mData.size>0){
-            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,mData.get(mData.size-1).indexMark)
+            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,mData.get(mData.size-1).indexMark)
         }else{
-            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.getSearchData(),type,"")
+            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
         }
     }
 }
