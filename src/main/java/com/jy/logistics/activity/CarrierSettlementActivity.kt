@@ -144,7 +144,7 @@ class CarrierSettlementActivity : BaseMvpActivity<CarrierSettlementActivityPrese
                         }
                     }
                 }
-                val orgFormData = (fragmentList[0] as CarrierSettlementFragment).formData
+                val orgFormData = (fragmentList[0] as CarrierSettlementFragment).getFormData()
                 // The selection is replaced only when the tab holds more rows than are already
                 // selected. An equal or smaller list leaves the current selection unchanged.
                 if (orgFormData.size > settleData.size) {

@@ -125,7 +125,7 @@ class CarrierSettlementDetailActivity : BaseMvpActivity<CarrierSettlementDetailA
     }
 
     private var mAdapter: CarrierSettlementDetailAdapter? = null
-    private val mData = mutableListOf<SettlementBean.ListBean>()
+    private val mData = mutableListOf<SettlementBean.ListBean?>()
     /**
      * Assigned in init; reading it earlier throws UninitializedPropertyAccessException.
      */

@@ -10,12 +10,12 @@ import com.jy.logistics.bean.OptionsBaseBean
  */
 class DialogChooseAdapter(
     layoutResId: Int,
-    data: MutableList<OptionsBaseBean?>?
+    data: MutableList<OptionsBaseBean>?
 ) :
-    BaseQuickAdapter<OptionsBaseBean?, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<OptionsBaseBean, BaseViewHolder>(layoutResId, data) {
 
     //item数据处理
-    override fun convert(helper: BaseViewHolder, item: OptionsBaseBean?) {
+    override fun convert(helper: BaseViewHolder, item: OptionsBaseBean) {
         // Each row keeps its own holder instead of being reused, which costs views and memory in
         // long lists.
         helper.setIsRecyclable(false)

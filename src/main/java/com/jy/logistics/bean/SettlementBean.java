@@ -71,7 +71,7 @@ public class SettlementBean {
     public static class ListBean implements Serializable {
         /**
          * Starts false on each new row. The accessors isAddForm and setAddForm make the bean
-         * property name "addForm", not "isAddForm".
+         * property name "addForm" for Java callers; Kotlin sees it as "isAddForm".
          */
         private boolean isAddForm=false;
         private String id;

@@ -142,20 +142,20 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
             showOptionsSelect(
                 mRootView!!.findViewById<TextView>(R.id.tv_driver),
                 "选择司机",
-                (activity as CarrierBillRunActivity).getAllDriver()
+                (activity as CarrierBillRunActivity).allDriver
             )
         }
         mRootView!!.findViewById<LinearLayout>(R.id.ll_car).setOnClickListener {
             showOptionsSelect(
                 mRootView!!.findViewById<TextView>(R.id.tv_car),
                 "选择车辆",
-                (activity as CarrierBillRunActivity).getAllCar()
+                (activity as CarrierBillRunActivity).allCar
             )
         }
         mRootView!!.findViewById<LinearLayout>(R.id.ll_bidder).setOnClickListener {
             showBidderSelect(
                 "选择报价人",
-                (activity as CarrierBillRunActivity).getAllCarrier()
+                (activity as CarrierBillRunActivity).allCarrier
             )
         }
         mRootView!!.findViewById<LinearLayout>(R.id.ll_gengduo).setOnClickListener {
@@ -229,11 +229,11 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
             activity,
             object : RxBus.Callback<RefreshCarrierGoods>() {
                 override fun onEvent(t: RefreshCarrierGoods) {
-                    mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).getSearch())
+                    mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).search)
                     // type is 1-based while the activity's current tab index is 0-based, so type 1
                     // matches tab 0. Only the visible tab re-broadcasts; otherwise every fragment
                     // would post its own RefreshYunDanCount for one RefreshCarrierGoods.
-                    if ((getActivity() as CarrierBillRunActivity).getCurrent() == type - 1) {
+                    if ((getActivity() as CarrierBillRunActivity).current == type - 1) {
                         RxBus.getDefault().post(RefreshYunDanCount(mViewModel.searchData))
                     }
                 }
@@ -392,7 +392,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                 RxBus.getDefault().post(RefreshYunDanCount(mViewModel.searchData))
             }
         }.setTitleText(title).build<OptionsBaseBean>()
-        build.setPicker((activity as CarrierBillRunActivity).getAllCarrier())
+        build.setPicker((activity as CarrierBillRunActivity).allCarrier)
         build.show()
     }
 
@@ -545,7 +545,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
     override fun cancelSuccess() {
         EToastUtils.show("取消派车成功")
         RxBus.getDefault().post(RefreshBillRunCount())
-        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).getSearch())
+        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).search)
         RxBus.getDefault().post(RefreshYunDanCount(mViewModel.searchData))
     }
 
@@ -839,7 +839,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
         EToastUtils.show("派车成功")
         dialog!!.dismiss()
         RxBus.getDefault().post(RefreshBillRunCount())
-        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).getSearch())
+        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).search)
         RxBus.getDefault().post(RefreshYunDanCount(mViewModel.searchData))
     }
 
@@ -850,7 +850,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
     override fun greenChannelSuccess(dialog: Dialog?) {
         EToastUtils.show("兑换成功")
         dialog!!.dismiss()
-        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).getSearch())
+        mViewModel.searchData.setSearchStr((getActivity() as CarrierBillRunActivity).search)
         RxBus.getDefault().post(RefreshYunDanCount(mViewModel.searchData))
     }
 

@@ -146,13 +146,13 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                     }
                     // The bean itself is posted for both add and remove, so subscribers tell the
                     // two apart by addForm.
-                    mData!![position].addForm=true
+                    mData!![position].isAddForm=true
                     RxBus.getDefault().post(mData!![position])
                     mAdapter!!.notifyDataSetChanged()
                 }
 
                 R.id.tv_remove_form -> {
-                    mData!![position].addForm=(false)
+                    mData!![position].isAddForm=(false)
                     RxBus.getDefault().post(mData!![position])
                     mAdapter!!.notifyDataSetChanged()
                 }
@@ -210,14 +210,14 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                         0 -> mPresenter!!.getList(
                             currentPage,
                             mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                            (getActivity() as CarrierSettlementActivity).getSearchData(),
+                            (getActivity() as CarrierSettlementActivity).searchData,
                             department
                         )
                         1, 2 -> mPresenter!!.getSettleList(
                             type,
                             currentPage,
                             mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                            (getActivity() as CarrierSettlementActivity).getSearchData(),
+                            (getActivity() as CarrierSettlementActivity).searchData,
                             department
                         )
                     }
@@ -234,7 +234,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                     if (type == 0) {
                         for (b in mData) {
                             if (b.shippingNo == t!!.shipNo) {
-                                b.addForm= false
+                                b.isAddForm= false
                                 RxBus.getDefault().post(b)
                             }
                         }
@@ -249,34 +249,34 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
      * holds for the three checks below.
      */
     private fun checkRepeat(listBean: SettlementBean.ListBean): Boolean {
-        return (if ((getActivity() as CarrierSettlementActivity).getSettleData().size == 0) {
+        return (if ((getActivity() as CarrierSettlementActivity).settleData.size == 0) {
             true
         } else {
-            ((getActivity() as CarrierSettlementActivity).getSettleData()[0] as SettlementBean.ListBean).freightBearDept == listBean.freightBearDept
+            ((getActivity() as CarrierSettlementActivity).settleData[0] as SettlementBean.ListBean).freightBearDept == listBean.freightBearDept
         })
     }
 
     private fun checkType(listBean: SettlementBean.ListBean): Boolean {
-        return (if ((getActivity() as CarrierSettlementActivity).getSettleData().size == 0) {
+        return (if ((getActivity() as CarrierSettlementActivity).settleData.size == 0) {
             true
         } else {
-            ((getActivity() as CarrierSettlementActivity).getSettleData()[0] as SettlementBean.ListBean).tranType == listBean.tranType
+            ((getActivity() as CarrierSettlementActivity).settleData[0] as SettlementBean.ListBean).tranType == listBean.tranType
         })
     }
 
     private fun checkOrderNumber(listBean: SettlementBean.ListBean): Boolean {
-        return (if ((getActivity() as CarrierSettlementActivity).getSettleData().size == 0) {
+        return (if ((getActivity() as CarrierSettlementActivity).settleData.size == 0) {
             true
         } else {
-            ((getActivity() as CarrierSettlementActivity).getSettleData()[0] as SettlementBean.ListBean).orderNumber == listBean.orderNumber
+            ((getActivity() as CarrierSettlementActivity).settleData[0] as SettlementBean.ListBean).orderNumber == listBean.orderNumber
         })
     }
 
     private fun checkBaseOrganize(listBean: SettlementBean.ListBean): Boolean {
-        return (if ((getActivity() as CarrierSettlementActivity).getSettleData().size == 0) {
+        return (if ((getActivity() as CarrierSettlementActivity).settleData.size == 0) {
             true
         } else {
-            ((getActivity() as CarrierSettlementActivity).getSettleData()[0] as SettlementBean.ListBean).baseOrganize == listBean.baseOrganize
+            ((getActivity() as CarrierSettlementActivity).settleData[0] as SettlementBean.ListBean).baseOrganize == listBean.baseOrganize
         })
     }
 
@@ -309,14 +309,14 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
             0 -> mPresenter!!.getList(
                 currentPage,
                 mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                (getActivity() as CarrierSettlementActivity).getSearchData(),
+                (getActivity() as CarrierSettlementActivity).searchData,
                 department
             )
             1, 2 -> mPresenter!!.getSettleList(
                 type,
                 currentPage,
                 mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                (getActivity() as CarrierSettlementActivity).getSearchData(),
+                (getActivity() as CarrierSettlementActivity).searchData,
                 department
             )
         }
@@ -334,7 +334,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                 type,
                 currentPage,
                 mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                (getActivity() as CarrierSettlementActivity).getSearchData(),
+                (getActivity() as CarrierSettlementActivity).searchData,
                 department
             )
         }
@@ -402,8 +402,8 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
             // Freshly loaded beans arrive with addForm unset, so rows whose shippingNo is already
             // held by the activity are marked again here.
             for (b in mData) {
-                if ((getActivity() as CarrierSettlementActivity).getShipNo().contains(b.shippingNo)) {
-                    b.addForm=true
+                if ((getActivity() as CarrierSettlementActivity).shipNo.contains(b.shippingNo)) {
+                    b.isAddForm=true
                 }
             }
         }
@@ -429,7 +429,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                         type,
                         currentPage,
                         mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                        (getActivity() as CarrierSettlementActivity).getSearchData(),
+                        (getActivity() as CarrierSettlementActivity).searchData,
                         department
                     )
                 }
@@ -483,7 +483,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                         type,
                         currentPage,
                         mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                        (getActivity() as CarrierSettlementActivity).getSearchData(),
+                        (getActivity() as CarrierSettlementActivity).searchData,
                         department
                     )
                 }
@@ -504,7 +504,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
      */
     fun getFormData(): List<SettlementBean.ListBean> {
         for (b in mData) {
-            b.addForm=true
+            b.isAddForm=true
         }
         mAdapter!!.notifyDataSetChanged()
         return mData
@@ -525,14 +525,14 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
             0 -> mPresenter!!.getList(
                 currentPage,
                 mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                (getActivity() as CarrierSettlementActivity).getSearchData(),
+                (getActivity() as CarrierSettlementActivity).searchData,
                 department
             )
             1, 2 -> mPresenter!!.getSettleList(
                 type,
                 currentPage,
                 mRootView.findViewById<TextView>(R.id.tv_sort).text.toString().trim { it <= ' ' },
-                (getActivity() as CarrierSettlementActivity).getSearchData(),
+                (getActivity() as CarrierSettlementActivity).searchData,
                 department
             )
         }

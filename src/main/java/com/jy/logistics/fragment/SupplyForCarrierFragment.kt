@@ -107,33 +107,33 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
                 override fun onEvent(t: RefreshCarrierGoods?) {
                     // The event reaches every fragment, but only the one matching the visible tab
                     // reloads: tab 0 pairs with type 0, tab 1 with type 2, and tab 2 with type 1.
-                    if ((activity as SupplyForCarrierActivity).current == 0
+                    if ((activity as SupplyForCarrierActivity).getCurrent() == 0
                         && type == 0
                     ) {
                         currentPage = 1
                         mPresenter!!.getList(
                             currentPage,
-                            (activity as SupplyForCarrierActivity).searchData,
+                            (activity as SupplyForCarrierActivity).getSearchData(),
                             type,
                             ""
                         )
-                    } else if ((activity as SupplyForCarrierActivity).current == 1
+                    } else if ((activity as SupplyForCarrierActivity).getCurrent() == 1
                         && type == 2
                     ) {
                         currentPage = 1
                         mPresenter!!.getList(
                             currentPage,
-                            (activity as SupplyForCarrierActivity).searchData,
+                            (activity as SupplyForCarrierActivity).getSearchData(),
                             type,
                             ""
                         )
-                    } else if ((activity as SupplyForCarrierActivity).current == 2
+                    } else if ((activity as SupplyForCarrierActivity).getCurrent() == 2
                         && type == 1
                     ) {
                         currentPage = 1
                         mPresenter!!.getList(
                             currentPage,
-                            (activity as SupplyForCarrierActivity).searchData,
+                            (activity as SupplyForCarrierActivity).getSearchData(),
                             type, ""
                         )
                     }
@@ -154,7 +154,7 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
             currentPage = 1
             mPresenter!!.getList(
                 currentPage,
-                (activity as SupplyForCarrierActivity).searchData,
+                (activity as SupplyForCarrierActivity).getSearchData(),
                 type,
                 ""
             )
@@ -166,14 +166,14 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
             if (mData.size > 0) {
                 mPresenter!!.getList(
                     currentPage,
-                    (activity as SupplyForCarrierActivity).searchData,
+                    (activity as SupplyForCarrierActivity).getSearchData(),
                     type,
                     mData[mData.size - 1].indexMark
                 )
             } else {
                 mPresenter!!.getList(
                     currentPage,
-                    (activity as SupplyForCarrierActivity).searchData,
+                    (activity as SupplyForCarrierActivity).getSearchData(),
                     type,
                     ""
                 )
@@ -229,7 +229,7 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
         currentPage = 1
         mPresenter!!.getList(
             currentPage,
-            (activity as SupplyForCarrierActivity).searchData,
+            (activity as SupplyForCarrierActivity).getSearchData(),
             type,
             ""
         )
@@ -259,14 +259,14 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
         if (mData.size > 0) {
             mPresenter!!.getList(
                 currentPage,
-                (activity as SupplyForCarrierActivity).searchData,
+                (activity as SupplyForCarrierActivity).getSearchData(),
                 type,
                 mData[mData.size - 1].indexMark
             )
         } else {
             mPresenter!!.getList(
                 currentPage,
-                (activity as SupplyForCarrierActivity).searchData,
+                (activity as SupplyForCarrierActivity).getSearchData(),
                 type,
                 ""
             )

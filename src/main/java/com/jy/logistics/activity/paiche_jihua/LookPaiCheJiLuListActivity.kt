@@ -152,7 +152,7 @@ class LookPaiCheJiLuListActivity :
     private fun showDelDialog(position: Int) {
         SureCancelDialog(this, "确定删除派车?", object : OnClickButton {
             override fun onSure(dialog: SureCancelDialog) {
-                val list = mutableListOf<LargeOrderSupplyDispatchVOBean>()
+                val list = ArrayList<LargeOrderSupplyDispatchVOBean>()
                 val bean = LargeOrderSupplyDispatchVOBean().apply {
                     // Each record carries its own id and lastModifyTime, separate from the order's
                     // lastModifyTime.

@@ -19,8 +19,8 @@ class LookPaiCheJiHuaListAdapter(data: MutableList<LookPaiCheJiLuListBean>) :
     ) {
 
         holder.setText(R.id.tv_yundanhao, info.shippingNo)
-        holder.setText(R.id.tv_zhipai_shuliang, info.assignQuantity + "吨")
-        holder.setText(R.id.tv_zhuangche_shuliang, info.actualLoadQuantity + "吨")
+        holder.setText(R.id.tv_zhipai_shuliang, info.assignQuantity.toString() + "吨")
+        holder.setText(R.id.tv_zhuangche_shuliang, info.actualLoadQuantity.toString() + "吨")
         holder.setText(R.id.tv_chepaihao, info.archivesCarName)
         holder.setText(R.id.tv_siji, info.driverName)
         holder.setText(R.id.tv_siji_dianhua, info.driverMoble)

@@ -54,7 +54,7 @@ class PaiCheHeBingPopup(
 
     fun interface OnSureClickListener {
         fun sureClick(
-            listPosition: List<Int?>,
+            listPosition: List<Int>,
             totalList: List<PaiCheJiHuaHomeListBean.ListBean>
         )
     }
