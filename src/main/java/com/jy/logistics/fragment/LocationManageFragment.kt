@@ -47,7 +47,7 @@ class LocationManageFragment : BaseMvpFragment<LocationManageFragmentPresenter>(
       mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
         when (view.id) {
           com.jy.hypt.R.id.tv_update -> {
-            val gps = (activity as LocationManageActivity).gps
+            val gps = (activity as LocationManageActivity).getGps()
             // A position string shorter than two characters counts as not located, so no update is
             // offered.
             if (gps.length < 2) {
@@ -76,7 +76,7 @@ class LocationManageFragment : BaseMvpFragment<LocationManageFragmentPresenter>(
           R.id.tv_go -> {
             val latLngList = ArrayList<LatLng>()
             // gps holds "latitude-longitude"
-            val gps = (activity as LocationManageActivity).gps
+            val gps = (activity as LocationManageActivity).getGps()
             val lat1 = gps.split("-")[0].toDouble()
             val lon1 = gps.split("-")[1].toDouble()
             latLngList.add(LatLng(lat1, lon1))

@@ -46,7 +46,7 @@ class XiaoWeiDetailActivity : BaseMvpActivity<XiaoWeiDetailActivityPresenter>(),
 
     override fun setList(list: List<JiangXiYunDanXiangQingBean>?) {
         // A null list throws here; an empty one shows the layout_empty view set below.
-        val adapter = XiaoWeiDetailAdapter(list!!)
+        val adapter = XiaoWeiDetailAdapter(list!!.toMutableList())
         findViewById<RecyclerView>(R.id.rv_list)!!.layoutManager =
             LinearLayoutManager(this@XiaoWeiDetailActivity)
         findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter

@@ -288,8 +288,8 @@ class HomeFragmentForSafer : BaseMvpFragment<HomeFragmentForSaferNewPresenter>()
     }
 
     override fun getDefaultMenJinSuccess(bean: RelateOrganizeBean?) {
-        val id = bean!!.getUserInfo().defaultAccessControl
-        val name = bean.getUserInfo().defaultAccessControlName
+        val id = bean!!.userInfo.defaultAccessControl
+        val name = bean.userInfo.defaultAccessControlName
         // When the server has no default name, the display and any values already in prefs stay as
         // they were.
         if (!TextUtils.isEmpty(name)) {

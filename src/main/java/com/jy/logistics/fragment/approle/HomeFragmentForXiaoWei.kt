@@ -105,12 +105,12 @@ class HomeFragmentForXiaoWei : BaseMvpFragment<HomeFragmentForXiaoWeiPresenter?>
     }
 
     override fun setRedPointSuccess(msg: XiaoWeiRedPointBean?) {
-        // This maps get_$5, get_$6 and get_$7 onto tabs 0, 1 and 2, with the count in full-width
-        // parentheses. For example, get_$5 returning 3 gives "待装车（3）". A null msg or a missing tab
+        // This maps keys "5", "6" and "7" onto tabs 0, 1 and 2, with the count in full-width
+        // parentheses. For example, "5" being 3 gives "待装车（3）". A null msg or a missing tab
         // throws.
-        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.setText(tabStrs[0] + "（" + msg!!.`get_$5`() + "）")
-        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.setText(tabStrs[1] + "（" + msg.`get_$6`() + "）")
-        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.setText(tabStrs[2] + "（" + msg.`get_$7`() + "）")
+        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.setText(tabStrs[0] + "（" + msg!!.redPointFive + "）")
+        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.setText(tabStrs[1] + "（" + msg.redPointSix + "）")
+        mRootView!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.setText(tabStrs[2] + "（" + msg.redPointSeven + "）")
     }
 
     override fun getLayout(): Int {

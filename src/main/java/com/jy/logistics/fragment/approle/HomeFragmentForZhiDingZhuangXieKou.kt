@@ -323,7 +323,7 @@ class HomeFragmentForZhiDingZhuangXieKou :
                         return
                     }
 
-                    val map = HashMap<String, String>();
+                    val map = HashMap<String, Any>();
                     map["id"] = mData[selectPosition].id;
                     // Relies on the tag set by the picker; tag.toString() is sent as given.
                     map["appointLoadingDock"] = tvZhuangXieKou.tag.toString();

@@ -189,7 +189,7 @@ class ZhuangCheListFragment() : BaseMvpFragment<ZhuangCheListFragmentPresenter>(
                 if (MyDebounceUtils.isFastClick()) {
                     return
                 }
-                val map: MutableMap<String, Any> = HashMap()
+                val map = HashMap<String, Any>()
                 map["id"] = mData[position].logisticsDelivbillH
                 map["baseOrganize"] = baseOrganize
                 // The row's last modify time from the loaded list is sent with the request.
@@ -232,7 +232,7 @@ class ZhuangCheListFragment() : BaseMvpFragment<ZhuangCheListFragmentPresenter>(
                     baseDto.checkTime = mData[position].getLogisticsDelivbillHLastModifyTime()
                     list.add(baseDto)
 
-                    val map: MutableMap<String, Any> = HashMap()
+                    val map = HashMap<String, Any>()
                     map["id"] = mData[position].logisticsDelivbillH
                     map["baseOrganize"] = baseOrganize
                     map["lastModifyTime"] = mData[position].getLogisticsDelivbillHLastModifyTime()
@@ -269,7 +269,7 @@ class ZhuangCheListFragment() : BaseMvpFragment<ZhuangCheListFragmentPresenter>(
                     baseDto.checkTime = mData[position].getLogisticsDelivbillHLastModifyTime()
                     list.add(baseDto)
 
-                    val map: MutableMap<String, Any> = HashMap()
+                    val map = HashMap<String, Any>()
                     map["id"] = mData[position].logisticsDelivbillH
                     map["baseOrganize"] = baseOrganize
                     map["lastModifyTime"] = mData[position].getLogisticsDelivbillHLastModifyTime()
@@ -304,7 +304,7 @@ class ZhuangCheListFragment() : BaseMvpFragment<ZhuangCheListFragmentPresenter>(
                     baseDto.checkTime = mData[position].getLogisticsDelivbillHLastModifyTime()
                     list.add(baseDto)
 
-                    val map: MutableMap<String, Any> = HashMap()
+                    val map = HashMap<String, Any>()
                     map["id"] = mData[position].logisticsDelivbillH
                     map["baseOrganize"] = baseOrganize
                     map["lastModifyTime"] = mData[position].getLogisticsDelivbillHLastModifyTime()
