@@ -92,7 +92,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
         this.intent.getStringExtra("businessType").toString()
     }
     private val getPageTitle: String by lazy {
-        toEmptyString(this.intent.getStringExtra("pageTitle"))
+        this.intent.getStringExtra("pageTitle").toEmptyString()
     }
     private lateinit var listFenQuOption: ArrayList<OptionsBaseBean>
     private lateinit var listReasonOption: ArrayList<OptionsBaseBean>
@@ -354,7 +354,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
         SureCancelDialog(this, "是否开始装车", object : OnClickButton {
             override fun onSure(dialog: SureCancelDialog) {
                 dialog.dismiss()
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["id"] = mData[selectPosition].id
                 map["lastModifyTime"] = mData[selectPosition].lastModifyTime
                 map["businessType"] = getBusinessType
@@ -456,7 +456,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
             showQianFengDialog(isDmf)
         } else {
             if ("1" == mData[selectPosition].notNeedCheckLeadSeal) {
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["businessType"] = getBusinessType
                 map["id"] = mData[selectPosition].id
                 map["logisticsDelivbillH"] = mData[selectPosition].logisticsDelivbillH
@@ -694,7 +694,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
                     return@setOnClickListener
                 }
             }
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["businessType"] = getBusinessType
             map["id"] = mData[selectPosition].id
             map["logisticsDelivbillH"] = mData[selectPosition].logisticsDelivbillH
@@ -760,7 +760,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
                     return
                 }
                 dialog.dismiss()
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["logisticsDelivbillH"] = mData[selectPosition].logisticsDelivbillH
                 map["checkTime"] = mData[selectPosition].checkTime
                 map["refuseFillReason"] = tvSelectRefuseReason.text.toString().trim()

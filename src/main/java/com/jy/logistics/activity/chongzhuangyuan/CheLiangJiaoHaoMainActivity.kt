@@ -56,7 +56,7 @@ class CheLiangJiaoHaoMainActivity : BaseMvpActivity<CheLiangJiaoHaoPresenter>(),
         intent.getStringExtra("businessType").toString()
     }
     private val pageTitle: String by lazy {
-        toEmptyString(intent.getStringExtra("pageTitle"))
+        intent.getStringExtra("pageTitle").toEmptyString()
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class HuaYanActivity : BaseMvpActivity<HuaYanXiangListPresenter>(), HuaYanXiangL
      * 获取化验单数据
      */
     private fun toGetHuaYanXiang() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["businessType"] = getBusinessType
         map["logisticsDelivbillH"] = intent.getStringExtra("logisticsDelivbillH").toString()
         map["shippingNo"] = intent.getStringExtra("shippingNo").toString()

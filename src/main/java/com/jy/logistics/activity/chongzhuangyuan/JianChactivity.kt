@@ -59,7 +59,7 @@ class JianChactivity : BaseMvpActivity<JianChaXiangListPresenter>(), JianChaXian
      * 获取检查项
      */
     private fun toGetJianChaXiang() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["businessType"] = getBusinessType
         map["logisticsDelivbillH"] = intent.getStringExtra("logisticsDelivbillH").toString()
         map["shippingNo"] = intent.getStringExtra("shippingNo").toString()
@@ -239,7 +239,7 @@ class JianChactivity : BaseMvpActivity<JianChaXiangListPresenter>(), JianChaXian
                 // Dismissed before the request is sent, so a failed refusal leaves no dialog open
                 // to retry from.
                 dialog.dismiss()
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["businessType"] = getBusinessType
                 map["logisticsDelivbillH"] = intent.getStringExtra("logisticsDelivbillH").toString()
                 // A missing extra arrives as the text "null", since toString() is called on a

@@ -84,7 +84,7 @@ class JiaoHaoJiLuListActivity : BaseMvpActivity<JiaoHaoJiLuListPresenter?>(), Ji
         // [0] and [1] by index and would throw on an empty list.
         listRegistDateRange.add("")
         listRegistDateRange.add("")
-        mPresenter.getFenQuList(RxSPTool.getString(this, "organizeId"))
+        mPresenter!!.getFenQuList(RxSPTool.getString(this, "organizeId"))
         mPresenter!!.getJiaoHaoJiLuList(currentPage, pkPartition, listRegistDateRange, licensePlateNo,getBusinessType)
     }
 

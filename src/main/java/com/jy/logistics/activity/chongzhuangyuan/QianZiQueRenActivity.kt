@@ -59,7 +59,7 @@ class QianZiQueRenActivity :
         }
     }
     private fun toGetJianChaXiang() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // Calling toString() on a missing extra yields the text "null", so absent values are sent
         // as that string rather than omitted.
         map["businessType"] = getIntent().getStringExtra("businessType").toString()//业务类型code

@@ -136,7 +136,7 @@ class DuoWuLiaoJiaoHaoActivity : BaseMvpActivity<DuoWuLiaoJiaoHaoActivityPresent
      * Each call builds a new adapter. totalList and the adapter hold the same bean objects, so
      * isSelect changes made in either are seen by both.
      */
-    override fun setList(list: List<JiangXiYunDanXiangQingBean>) {
+    override fun setList(list: MutableList<JiangXiYunDanXiangQingBean>) {
         totalList = list
         adapter = DuoWuLiaoJiaoHaoListAdapter(pageType, list)
         var linearLayoutManager = LinearLayoutManager(this)

@@ -256,7 +256,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
     }
 
     //弹出可拉介质多选界面
-    private var transportableMediaList = ArrayList<MultipleChoiceBean?>()
+    private var transportableMediaList = ArrayList<MultipleChoiceBean>()
     /**
      * Options come from transportableMediaList, which setTransportableMedia fills.
      */
@@ -445,7 +445,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
                 }
                 if (TextUtils.isEmpty(showStr)) {
                     EToastUtils.show("请选择司机")
-                    return@setOnClickListener
+                    return@OnClickListener
                 }
                 findViewById<TextView>(R.id.tv_siji_xingming).setText(showStr)
                 findViewById<TextView>(R.id.tv_siji_xingming).setTag(code)
@@ -540,7 +540,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
                 }
                 if (TextUtils.isEmpty(showStr)) {
                     EToastUtils.show("请选择押运员")
-                    return@setOnClickListener
+                    return@OnClickListener
                 }
                 findViewById<TextView>(R.id.tv_yayunyuan_xingming).setText(showStr)
                 findViewById<TextView>(R.id.tv_yayunyuan_xingming).setTag(code)
@@ -652,7 +652,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
         postHashMap["archivesMaterialClassification"] = value.archivesMaterialClassification
 
         //证件图片，顺序与下方大图列表一致
-        val listUrl: MutableList<NoPlanPicBean?> = ArrayList()
+        val listUrl: MutableList<NoPlanPicBean> = ArrayList()
 
         //危驾证
         val bean0 = NoPlanPicBean()
@@ -906,7 +906,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
                 }
                 if (TextUtils.isEmpty(showStr)) {
                     EToastUtils.show("请选择挂车")
-                    return@setOnClickListener
+                    return@OnClickListener
                 }
 
                 //设置挂车数据

@@ -67,7 +67,7 @@ class ChongZhuangMainAdapter(
             helper.setText(R.id.tv_chongzhuang_shuliang_desc, "卸车数量：")
         }
         // Quantity and unit are joined with no separator, e.g. "12" and "吨" give "12吨".
-        helper.setText(R.id.tv_chongzhuang_shuliang, item.lineupNum + item.measdocName)
+        helper.setText(R.id.tv_chongzhuang_shuliang, "${item.lineupNum}${item.measdocName}")
 
         helper.setText(R.id.tv_wuliao_bianma, item.archivesMaterialCode)
         helper.setText(R.id.tv_wuliao, item.archivesMaterialName)

@@ -58,7 +58,7 @@ class JiaoHaoJiLuListAdapter(
             helper.setText(R.id.tv_chongzhuang_shuliang_desc, "卸货数量：")
         }
         // The unit here is always "吨", so "15" shows as "15吨".
-        helper.setText(R.id.tv_chongzhuang_shuliang, item.lineupNum + "吨")
+        helper.setText(R.id.tv_chongzhuang_shuliang, "${item.lineupNum}吨")
 
         //电话
         helper.addOnClickListener(R.id.tv_siji_dianhua)

@@ -22,7 +22,7 @@ class ZhuangCheJiLuListAdapter(var businessType: String, var type: Int, data: Mu
                 helper.setGone(R.id.ll_dingdan_shuliang, true)
                 helper.setText(R.id.tv_chezhang_xingming, item.vehicleCommanderName)
                 helper.setText(R.id.tv_chezhang_dianhua, item.vehicleCommanderMobile)
-                helper.setText(R.id.tv_dingdan_shuliang, item.lineupNum+"吨")
+                helper.setText(R.id.tv_dingdan_shuliang, "${item.lineupNum}吨")
             }
         }else{
             helper.setGone(R.id.ll_yuchongzhuang_zuidaliang, false)
@@ -63,11 +63,11 @@ class ZhuangCheJiLuListAdapter(var businessType: String, var type: Int, data: Mu
             helper.setText(R.id.tv_guige, item.marSpec)
             helper.setText(R.id.tv_xinghao, item.marType)
         }
-        helper.setText(R.id.tv_chongzhuang_shuliang, item.lineupNum+"吨")
-        helper.setText(R.id.tv_pizhong, item.tareWeight+"吨")
-        helper.setText(R.id.tv_maozhong, item.grossWeight+"吨")
-        helper.setText(R.id.tv_jingzhong, item.netWeight+"吨")
-        helper.setText(R.id.tv_yuchongzhuang_zuidaliang, item.expectMaxFillCapacity+"吨")
+        helper.setText(R.id.tv_chongzhuang_shuliang, "${item.lineupNum}吨")
+        helper.setText(R.id.tv_pizhong, "${item.tareWeight}吨")
+        helper.setText(R.id.tv_maozhong, "${item.grossWeight}吨")
+        helper.setText(R.id.tv_jingzhong, "${item.netWeight}吨")
+        helper.setText(R.id.tv_yuchongzhuang_zuidaliang, "${item.expectMaxFillCapacity}吨")
 
         helper.addOnClickListener(R.id.tv_siji_dianhua)
         helper.addOnClickListener(R.id.tv_yayunyuan_dianhua)

@@ -446,7 +446,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
             bean.goods=(item.archivesMaterialName)
             bean.size=(item.archivesMaterialSpec+" / "+item.archivesMaterialType)
             bean.length=(item.carLength)
-            bean.weight=(item.lineupNum+item.measdocName)
+            bean.weight="${item.lineupNum}${item.measdocName}"
             bean.logisticsDelivbillH=(item.logisticsDelivbillH)
             bean.logisticsDelivbillHLastModifyTime=(item.logisticsDelivbillHLastModifyTime)
             bean.multipleMark=(item.multipleMark)

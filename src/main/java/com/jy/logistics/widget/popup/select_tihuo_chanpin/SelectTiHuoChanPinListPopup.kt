@@ -165,6 +165,6 @@ class SelectTiHuoChanPinListPopup(context: Context, private val onSureClickListe
     }
 
     interface OnSureClickListener {
-        fun sureClick(totalList: List<SelectChanPinDaLeiQiTiBean.ListBean>)
+        fun sureClick(totalList: MutableList<SelectChanPinDaLeiQiTiBean.ListBean>)
     }
 }
