@@ -539,8 +539,9 @@ final class Routes {
             }
             return create("evaluations", r);
         });
-        on("GET", "api/transport/LogisticsDelivbillHEvaluate/{id}/{role}", r -> Store.copy(found(st.first("evaluations",
-                x -> str(x.get("logisticsDelivbillH")).equals(r.v("id")) && str(x.get("evaluateRole")).equals(r.v("role"))), "暂无评价")));
+        // No evaluation yet answers null data: HuPingActivity then shows the form to submit one.
+        on("GET", "api/transport/LogisticsDelivbillHEvaluate/{id}/{role}", r -> Store.copy(st.first("evaluations",
+                x -> str(x.get("logisticsDelivbillH")).equals(r.v("id")) && str(x.get("evaluateRole")).equals(r.v("role")))));
 
         // ---- gate ----
         on("POST", "api/basearchives/Railing/list", r -> list("railings", r));
