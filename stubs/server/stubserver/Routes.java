@@ -1825,7 +1825,7 @@ final class Routes {
             double p2 = Math.toRadians(num(f.get("facilityLat")));
             double dl = Math.toRadians(num(f.get("facilityLon")) - lon);
             double a = Math.sin((p2 - p1) / 2) * Math.sin((p2 - p1) / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-            o.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+            o.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))) / 1000.0);  // km: the list shows "距你N公里"
             rows.add(o);
         }
         rows.sort(Comparator.comparingDouble(x -> num(x.get("distance"))));
