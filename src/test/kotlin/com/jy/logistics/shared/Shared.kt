@@ -1,0 +1,40 @@
+package com.jy.logistics.shared
+
+import com.google.gson.JsonParser
+import com.jy.logistics.Stub
+import com.jy.logistics.base.AppConstant
+import com.vondear.rxtool.RxSPTool
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Logs a phone in at the stand-in by SMS code and leaves the keys a login leaves (token, organizeId). */
+fun loginAs(phone: String, organizeId: String) {
+    Stub.pointApp()
+    Stub.server.captchaOnOff(false)
+    Stub.server.seed("users", """{"userAccount":"$phone","identityTyp":1,"identity":"sh-d-$phone"}""")
+    call("GET", "api/permission/Users/captcha/2/$phone", null)
+    val token = JsonParser.parseString(call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}"""))
+        .asJsonObject.getAsJsonObject("data").get("token").asString
+    val app = RuntimeEnvironment.getApplication()
+    RxSPTool.putString(app, "token", token)
+    RxSPTool.putString(app, "organizeId", organizeId)
+    AppConstant.Token = token
+}
+
+private fun call(method: String, path: String, json: String?): String {
+    val c = URL(Stub.url + path).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    if (json != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+    }
+    return c.inputStream.bufferedReader().readText()
+}
+
+/** The item view at [pos] once the list has laid it out. */
+fun androidx.recyclerview.widget.RecyclerView.row(pos: Int): android.view.View {
+    com.jy.logistics.until { measure(1080, 1920); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(pos) != null }
+    return findViewHolderForAdapterPosition(pos)!!.itemView
+}
