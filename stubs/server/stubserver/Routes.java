@@ -539,8 +539,9 @@ final class Routes {
             }
             return create("evaluations", r);
         });
-        on("GET", "api/transport/LogisticsDelivbillHEvaluate/{id}/{role}", r -> Store.copy(found(st.first("evaluations",
-                x -> str(x.get("logisticsDelivbillH")).equals(r.v("id")) && str(x.get("evaluateRole")).equals(r.v("role"))), "暂无评价")));
+        // No evaluation yet answers null data: HuPingActivity then shows the form to submit one.
+        on("GET", "api/transport/LogisticsDelivbillHEvaluate/{id}/{role}", r -> Store.copy(st.first("evaluations",
+                x -> str(x.get("logisticsDelivbillH")).equals(r.v("id")) && str(x.get("evaluateRole")).equals(r.v("role")))));
 
         // ---- gate ----
         on("POST", "api/basearchives/Railing/list", r -> list("railings", r));
@@ -1824,7 +1825,7 @@ final class Routes {
             double p2 = Math.toRadians(num(f.get("facilityLat")));
             double dl = Math.toRadians(num(f.get("facilityLon")) - lon);
             double a = Math.sin((p2 - p1) / 2) * Math.sin((p2 - p1) / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-            o.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+            o.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))) / 1000.0);  // km: the list shows "距你N公里"
             rows.add(o);
         }
         rows.sort(Comparator.comparingDouble(x -> num(x.get("distance"))));
