@@ -1312,7 +1312,7 @@ final class Routes {
     // ================= supply hall =================
 
     JsonObject myQuote(Req r, String robData) {
-        return st.first("quotes", q -> str(q.get("robData")).equals(robData) && str(q.get("userId")).equals(id(r.user)));
+        return st.first("quotes", q -> str(q.get("robData")).equals(robData) && str(q.get("userId")).equals(id(r.user)) && num(q.get("deleteMark")) != 1);
     }
 
     /** Tab 0: open and not quoted by me; 1: quoted by me, open; 2: quoted by me, closed (successMark = my quote's). */
