@@ -184,7 +184,7 @@ class CarManageForCarrierActivity() : BaseMvpActivity<CarrierCarInfoActivityPres
         }
     }
 
-    val searchStr: String get() {
+    fun getSearchStr(): String {
         return findViewById<EditText>(R.id.et_search).text.toString().trim()
     }
 
