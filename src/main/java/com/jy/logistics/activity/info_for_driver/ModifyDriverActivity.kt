@@ -184,12 +184,12 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(),
         // A missing extra turns into the text "null" here, not an empty string, because
         // null.toString() returns "null". Role and category checks below then match no branch, and
         // the title reads "null".
-        getRole = intent.getStringExtra("role").toString()
-        getSelectedShenFen = intent.getStringExtra("selectedShenFen").toString()
-        getOperateType = intent.getStringExtra("operateType").toString()
-        getDriverId = intent.getStringExtra("driverId").toString()
-        getYaYunYuanId = intent.getStringExtra("yaYunYuanId").toString()
-        getTitle = intent.getStringExtra("title").toString()
+        getRole = (intent.getStringExtra("role") as String?).toString()
+        getSelectedShenFen = (intent.getStringExtra("selectedShenFen") as String?).toString()
+        getOperateType = (intent.getStringExtra("operateType") as String?).toString()
+        getDriverId = (intent.getStringExtra("driverId") as String?).toString()
+        getYaYunYuanId = (intent.getStringExtra("yaYunYuanId") as String?).toString()
+        getTitle = (intent.getStringExtra("title") as String?).toString()
 
 
     }
