@@ -59,7 +59,7 @@ import stubserver.Store.Fail;
  *              sendStatus 2. checkDriverCarInfo fails naming 司机 or 车辆 unless both are approved.
  *   shippings  sendStatus 1 waiting for dispatch, 2 dispatched (driver+car set), 3 completed;
  *              sendCarMark "1" = dispatched here (may be cancelled); greenChannel 1 = requested;
- *              insuranceMark 1 = insured; confirmationMark 1 = freight confirmed; billingId.
+ *              insuranceMark 1 = must be insured, policyNo set once bought; confirmationMark 1 = freight confirmed; billingId.
  *              Scoped to the user: archivesCarrier / archivesDriver / archivesSupercargo.
  *              selectSettlementSum labelCodeN = count with sendStatus N. receiveOrderListForSettle
  *              /1 completed and not billed, /2 billed and settled, /3 billed, not settled yet.
@@ -364,7 +364,7 @@ final class Routes {
             }
         }));
         on("POST", "api/transport/ShippingApp/carrierGreenChannel", r -> change("shippings", r, null, x -> x.addProperty("greenChannel", 1)));
-        on("POST", "api/transport/ShippingApp/buyPolicyWriteBack/{id}", r -> { st.touch(st.need("shippings", r.v("id"))).addProperty("insuranceMark", 1); return ok(); });
+        on("POST", "api/transport/ShippingApp/buyPolicyWriteBack/{id}", r -> { st.touch(st.need("shippings", r.v("id"))).addProperty("policyNo", "PN" + digits(8)); return ok(); });
         on("POST", "api/transport/ShippingApp/UpdateTakeCardIdentityNo", r -> change("shippings", r, null, x -> x.addProperty("takeCardIdentityNo", r.s("takeCardIdentityNo"))));
         on("POST", "api/transport/ShippingApp/confirmFreight", r -> change("shippings", r, null, x -> x.addProperty("confirmationMark", 1)));
         on("POST", "api/transport/ShippingApp/accessControlList", r -> list("shippings", r));
@@ -550,10 +550,14 @@ final class Routes {
         on("POST", "api/transport/AccessControl/artificialLiftingRod", this::lift);
         on("POST", "api/transport/AccessCar/historyList", r -> list("accessRecords", r));
         on("POST", "api/transport/AccessControl/artificialLiftingRodCheck", r -> {
-            JsonObject o = bill(r.s("shippingNo"), r.s("licensePlateNo")).deepCopy();
-            o.addProperty("logisticsDelivbillH", id(o));
-            o.addProperty("accessId", r.s("accessId"));
-            o.addProperty("actionType", r.s("actionType"));
+            // The bill under delivbillHVO, the gate under railingVO; actionType 3 (empty out) lifts as type 2.
+            JsonObject o = new JsonObject();
+            o.add("delivbillHVO", bill(r.s("shippingNo"), r.s("licensePlateNo")).deepCopy());
+            JsonObject g = found(st.first("railings", x -> id(x).equals(r.s("accessId")) || str(x.get("railing")).equals(r.s("accessId"))), "未查询到门禁");
+            o.add("railingVO", g.deepCopy());
+            o.addProperty("liftingType", r.s("actionType").equals("3") ? "2" : "1");
+            o.addProperty("vehicleState", r.s("actionType").equals("1") ? "进厂" : r.s("actionType").equals("2") ? "出厂" : "空车出厂");
+            o.addProperty("personMessage", "人工抬杆");
             return o;
         });
         on("POST", "api/transport/AccessCheck/checkDelivbill", this::checkBill);
