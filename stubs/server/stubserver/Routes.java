@@ -602,7 +602,7 @@ final class Routes {
 
         // ---- no-pickup registrations ----
         on("POST", "api/transport/LogisticsNoPickupInformation", r -> create("noPickups", r));
-        on("POST", "api/transport/LogisticsNoPickupInformation/list", r -> list("noPickups", r));
+        on("POST", "api/transport/LogisticsNoPickupInformation/list", r -> page(st.find("noPickups", r.params(), null, Set.of()), r, this::epochTimes));
         on("DELETE", "api/transport/LogisticsNoPickupInformation/{id}", r -> { st.remove("noPickups", r.v("id")); return ok(); });
     }
 
@@ -1650,7 +1650,27 @@ final class Routes {
     /** A lineup as the lists show it, with its bill's stamp (sent back as the bill's lastModifyTime). */
     JsonObject line(JsonObject x) {
         x.addProperty("logisticsDelivbillHLastModifyTime", billStamp(str(x.get("logisticsDelivbillH"))));
+        // The call-number dialog takes these as non-null text: none yet is "".
+        for (String f : new String[]{"pkPartitionName", "appointLoadingDock", "appointLoadingDockName"}) {
+            if (!x.has(f)) {
+                x.addProperty(f, "");
+            }
+        }
         return x;
+    }
+
+    /** A copy with creatorTime and lastModifyTime as epoch milliseconds (the no-pickup list reads them as numbers). */
+    JsonObject epochTimes(JsonObject x) {
+        JsonObject o = x.deepCopy();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (String k : new String[]{"creatorTime", "lastModifyTime"}) {
+            try {
+                o.addProperty(k, f.parse(str(x.get(k))).getTime());
+            } catch (java.text.ParseException e) {
+                o.remove(k);
+            }
+        }
+        return o;
     }
 
     void callTo(JsonObject x, Req r) {

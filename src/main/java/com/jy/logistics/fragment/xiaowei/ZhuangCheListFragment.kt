@@ -54,10 +54,9 @@ class ZhuangCheListFragment() : BaseMvpFragment<ZhuangCheListFragmentPresenter>(
 
     override fun init(savedInstanceState: Bundle?) {
         type = requireArguments().getInt("type")
-        // newInstance puts only "type", so when "archivesStoreZone" is absent getString returns
-        // null and Kotlin's toString turns it into the text "null", which is later sent as
-        // virtualPartition.
-        archivesStoreZone = requireArguments().getString("archivesStoreZone").toString()
+        // newInstance puts only "type", so when "archivesStoreZone" is absent this is the text
+        // "null", which is later sent as virtualPartition.
+        archivesStoreZone = requireArguments().getString("archivesStoreZone", "null")
         baseOrganize = RxSPTool.getString(context, "organizeId")
 
         // The first page is requested with an empty plate filter, before the bus subscriptions and
