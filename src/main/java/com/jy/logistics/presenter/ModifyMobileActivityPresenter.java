@@ -85,7 +85,7 @@ public class ModifyMobileActivityPresenter extends BasePresenter<ModifyMobileAct
     @Override
     public void getCode(String phone, String code, String uuid, String TYPE) {
         // code and uuid travel together as query parameters of this GET.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("code", code);
         map.put("uuid", uuid);
         // The phone is the last path segment, after the fixed "0" segment.

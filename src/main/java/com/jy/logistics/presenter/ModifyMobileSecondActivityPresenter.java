@@ -59,7 +59,7 @@ public class ModifyMobileSecondActivityPresenter extends BasePresenter<ModifyMob
      * the image fetched by getPicCode. The mobile number is appended to the path as given.
      */
     public void getCode(String mobilePhone, String picCode, String uuid) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("code", picCode);
         map.put("uuid", uuid);
         RetrofitManager.getRetrofitManager().get(mView, this, "api/permission/Users/captcha/0/" + mobilePhone, map, new HttpCallBack<LoginBean>() {
