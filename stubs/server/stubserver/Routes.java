@@ -442,7 +442,7 @@ final class Routes {
         on("GET", "api/transport/DelivbillBLineup/list/{dock}", r -> page(st.find("lineups", new JsonObject(),
                 x -> str(x.get("unlplace")).equals(r.v("dock")) && status(x, "56"), Set.of()), r, this::line));
         on("POST", "api/transport/DelivbillBLineup/stayList/{zone}", r -> page(st.find("lineups", r.params(),
-                x -> status(x, "4") && (r.v("zone").isEmpty() || str(x.get("pkPartition")).equals(r.v("zone"))), Set.of()), r, this::line));
+                x -> status(x, "4") && (r.v("zone").isEmpty() || str(x.get("pkPartition")).equals(zoneOf(r.v("zone")))), Set.of()), r, this::line));
         on("POST", "api/transport/DelivbillBLineup/stayCount", r -> new JsonPrimitive(st.find("lineups", r.params(), x -> status(x, "4"), Set.of()).size()));
         on("POST", "api/transport/DelivbillBLineup/queryLoadingRecord", r -> list("loadingRecords", r));
         on("POST", "api/transport/DelivbillBLineupApp/lineUpList/{type}", r -> page(st.find("lineups", r.params(), x -> lineUpType(x, r.v("type")), Set.of()), r, this::line));
@@ -1687,6 +1687,12 @@ final class Routes {
                 // a start time in another format leaves jobDuration unset
             }
         }
+    }
+
+    /** The storage partition of a loading dock id (the dock call screen asks by dock), else the id itself. */
+    String zoneOf(String id) {
+        JsonObject d = st.get("loadingDocks", id);
+        return d == null ? id : str(d.get("storeZone"));
     }
 
     /** Calls the first queued lineup of the partition to the dock. */

@@ -1,0 +1,77 @@
+package com.jy.logistics.sites
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jy.logistics.Stub
+import com.vondear.rxtool.RxSPTool
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A plant-side account (gate guard, dock caller, filling operator) logged in at the stand-in as LoginActivity leaves it. */
+object Site {
+    const val ORG = "org-site"
+
+    fun login(phone: String, appRole: String): String {
+        Stub.pointApp()
+        Stub.server.captchaOnOff(false)
+        Stub.server.seed("organizes", """{"id":"$ORG","fullName":"新乡站","relation":true}""")
+        Stub.server.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"员工$phone","identityTyp":4,"organizeIds":["$ORG"]}""")
+        call("GET", "api/permission/Users/captcha/2/$phone", null)
+        val token = call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}""")
+            .getAsJsonObject("data").get("token").asString
+        val app = RuntimeEnvironment.getApplication()
+        RxSPTool.putString(app, "token", token)
+        RxSPTool.putString(app, "phone", phone)
+        RxSPTool.putString(app, "userId", "u-$phone")
+        RxSPTool.putString(app, "organizeId", ORG)
+        RxSPTool.putInt(app, "identityType", 4)
+        RxSPTool.putString(app, "appRole", appRole)
+        return token
+    }
+
+    private fun call(method: String, path: String, body: String?): JsonObject {
+        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
+    }
+
+    fun intent(cls: Class<*>, vararg extras: Pair<String, Any>): Intent {
+        val i = Intent(RuntimeEnvironment.getApplication(), cls)
+        for ((k, v) in extras) when (v) {
+            is Int -> i.putExtra(k, v)
+            is java.io.Serializable -> i.putExtra(k, v)
+        }
+        return i
+    }
+
+    fun rec(c: String, id: String): JsonObject = Stub.server.records(c).map { it.asJsonObject }.first { it["id"]?.asString == id }
+}
+
+fun RecyclerView.rowText(pos: Int, id: Int): String {
+    measure(0, 0); layout(0, 0, 1080, 5000)
+    return findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<android.widget.TextView>(id).text.toString()
+}
+
+/** Lays out [rv] and clicks the child view [id] of row [pos] (or the row itself). */
+fun RecyclerView.clickRow(pos: Int, id: Int = 0) {
+    measure(0, 0); layout(0, 0, 1080, 5000)
+    val row = findViewHolderForAdapterPosition(pos)!!.itemView
+    (if (id == 0) row else row.findViewById(id)).performClick()
+}
+
+/** Chooses row [i] in the first column of the open picker (an AlertDialog of NumberPickers) and confirms. */
+fun pick(i: Int) {
+    val d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    fun find(v: android.view.View): android.widget.NumberPicker? = v as? android.widget.NumberPicker
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    find(d.window!!.decorView)!!.value = i
+    d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+}
