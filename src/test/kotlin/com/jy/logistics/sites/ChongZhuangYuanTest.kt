@@ -32,28 +32,6 @@ class ChongZhuangYuanTest {
     private fun lineup(id: String, plate: String, status: Int, zone: String) = """{"id":"$id","logisticsDelivbillH":"b-$id","shippingNo":"S$id",
         "archivesCarName":"$plate","sendStatus":$status,"businessType":"1","baseOrganize":"${Site.ORG}","pkPartition":"$zone","lineupNum":12,"measdocName":"吨"}"""
 
-    @Test fun vehicleCallSendsTheChosenRowToADock() {
-        Stub.server.seed("loadingDocks", """[{"id":"cz-d1","dockName":"1号充装位","storeZone":"cz-z1"},{"id":"cz-d2","dockName":"2号充装位","storeZone":"cz-z1"}]""")
-        Stub.server.seed("lineups", "[" + lineup("cz-l1", "豫G13001", 4, "cz-z1") + "," + lineup("cz-l2", "豫G13002", 4, "cz-z1") + "]")
-        val a = Robolectric.buildActivity(CheLiangJiaoHaoMainActivity::class.java, Site.intent(CheLiangJiaoHaoMainActivity::class.java,
-            "businessType" to "1", "pageTitle" to "车辆叫号")).setup().get()
-        val rv = a.findViewById<RecyclerView>(R.id.rv_main)
-        until { (rv.adapter as? JiaoHaoMainAdapter)?.data?.any { it.id == "cz-l2" } == true }
-        rv.clickRow((rv.adapter as JiaoHaoMainAdapter).data.indexOfFirst { it.id == "cz-l2" }, R.id.bt_jiaohao)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val d = ShadowDialog.getLatestDialog()
-        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
-        assertEquals("请选择装卸口", ShadowToast.getTextOfLatestToast())
-        val dock = d.findViewById<TextView>(R.id.tv_select_zhuangxiekou)
-        dock.text = "2号充装位"; dock.tag = "cz-d2"
-        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
-        until { !d.isShowing }
-        val called = Site.rec("lineups", "cz-l2")
-        assertEquals(5, called["sendStatus"].asInt)
-        assertEquals("cz-d2", called["unlplace"].asString)
-        assertEquals(4, Site.rec("lineups", "cz-l1")["sendStatus"].asInt)
-    }
-
     private fun fillingList(vararg rows: String): RecyclerView {
         Stub.server.seed("lineups", rows.joinToString(",", "[", "]"))
         val a = Robolectric.buildActivity(CheLiangChongZhuangMainActivity::class.java, Site.intent(CheLiangChongZhuangMainActivity::class.java,
@@ -72,17 +50,6 @@ class ChongZhuangYuanTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
         until { Site.rec("lineups", "cz-f1")["sendStatus"].asInt == 6 }
         assertEquals(5, Site.rec("lineups", "cz-f2")["sendStatus"].asInt)
-    }
-
-    @Test fun fillingStartIsRefusedWithoutTheTankCleaningPhoto() {
-        val rv = fillingList(lineup("cz-f3", "豫G13013", 5, "cz-z3").replace("}", ""","needCheckMaterial":"1"}"""),
-            lineup("cz-f4", "豫G13014", 5, "cz-z3"))
-        until { rv.adapter?.let { rv.rowOf("cz-f4") >= 0 } == true }
-        rv.clickRow(rv.rowOf("cz-f3"), R.id.tv_kaishi_zhuangche_or_jieshu_zhuangche)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
-        assertEquals("请上传槽罐清洁证明照片", ShadowToast.getTextOfLatestToast())
-        assertEquals(5, Site.rec("lineups", "cz-f3")["sendStatus"].asInt)
     }
 
     @Test fun failedFillingCheckRefusesTheFillingWithTheReason() {

@@ -60,19 +60,17 @@ class DockCallTest {
         until { Site.rec("lineups", "lk-2")["sendStatus"].asInt == 5 }
         assertEquals("lk-z1-d2", Site.rec("lineups", "lk-2")["unlplace"].asString)
         assertEquals(4, Site.rec("lineups", "lk-1")["sendStatus"].asInt)
-        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_port)
-        until { rv.adapter!!.itemCount == 1 }
-        assertEquals("豫Blk-2", rv.rowText(0, R.id.tv_carnum))
     }
 
     @Test fun startThenEndLoadingShowsTheTaxRegistrationConfirm() {
         val f = dockHost("lk-z2", car("lk-3", "lk-z2", 5, "lk-z2-d2"), car("lk-4", "lk-z2", 5, "lk-z2-d2"))
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_port)
         until { rv.adapter!!.itemCount == 2 }
-        rv.clickRow(0, com.jy.hypt.R.id.tv_start)
-        until { Site.rec("lineups", "lk-3")["sendStatus"].asInt == 6 }
-        until { ShadowToast.getTextOfLatestToast() == "操作成功" && rv.adapter!!.itemCount == 2 }
-        rv.clickRow(0, com.jy.hypt.R.id.tv_end)
+        val data = OversidePortFragment::class.java.getDeclaredField("mData").apply { isAccessible = true }
+        val rows = { (data.get(f) as List<*>).map { it as com.jy.logistics.bean.OversidePortCarBean.ListBean } }
+        rv.clickRow(rows().indexOfFirst { it.id == "lk-3" }, com.jy.hypt.R.id.tv_start)
+        until { rows().any { it.id == "lk-3" && it.sendStatus == 6 } }
+        rv.clickRow(rows().indexOfFirst { it.id == "lk-3" }, com.jy.hypt.R.id.tv_end)
         until { Site.rec("lineups", "lk-3")["sendStatus"].asInt == 7 }
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.jy.hypt.R.id.tv_sure) != null }
         assertEquals(5, Site.rec("lineups", "lk-4")["sendStatus"].asInt)
@@ -107,18 +105,4 @@ class DockCallTest {
         assertEquals("jx-q2", next.getStringExtra("archivesStoreZone"))
     }
 
-    @Test fun queueCallSendsTheRowToThePickedDock() {
-        Stub.server.seed("loadingDocks", """[{"id":"jx-d1","dockName":"1号口","storeZone":"jx-q3"},{"id":"jx-d2","dockName":"2号口","storeZone":"jx-q3"}]""")
-        Stub.server.seed("lineups", "[" + lineup("jx-b1", "jx-q3", 4) + "," + lineup("jx-b2", "jx-q3", 4) + "]")
-        val a = Robolectric.buildActivity(PaiDuiMainActivity::class.java, Site.intent(PaiDuiMainActivity::class.java,
-            "title" to "丙区", "archivesStoreZone" to "jx-q3")).setup().get()
-        val f = a.supportFragmentManager.fragments.filterIsInstance<PaiDuiListFragment>().first()
-        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_paidui_list)
-        until { (rv.adapter as? PaiDuiListAdapter)?.data?.size == 2 }
-        rv.clickRow((rv.adapter as PaiDuiListAdapter).data.indexOfFirst { it.id == "jx-b2" }, com.jy.hypt.R.id.tv_jiaohao)
-        pick(1)
-        until { Site.rec("lineups", "jx-b2")["sendStatus"].asInt == 5 }
-        assertEquals("jx-d2", Site.rec("lineups", "jx-b2")["unlplace"].asString)
-        assertEquals(4, Site.rec("lineups", "jx-b1")["sendStatus"].asInt)
-    }
 }

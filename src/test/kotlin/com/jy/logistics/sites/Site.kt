@@ -57,12 +57,13 @@ object Site {
 
 fun RecyclerView.rowText(pos: Int, id: Int): String {
     measure(0, 0); layout(0, 0, 1080, 5000)
+    scrollToPosition(pos); measure(0, 0); layout(0, 0, 1080, 5000)
     return findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<android.widget.TextView>(id).text.toString()
 }
 
 /** Lays out [rv] and clicks the child view [id] of row [pos] (or the row itself). */
 fun RecyclerView.clickRow(pos: Int, id: Int = 0) {
-    measure(0, 0); layout(0, 0, 1080, 5000)
+    measure(0, 0); layout(0, 0, 1080, 5000); scrollToPosition(pos); measure(0, 0); layout(0, 0, 1080, 5000)
     val row = findViewHolderForAdapterPosition(pos)!!.itemView
     (if (id == 0) row else row.findViewById(id)).performClick()
 }
@@ -74,4 +75,5 @@ fun pick(i: Int) {
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
     find(d.window!!.decorView)!!.value = i
     d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -10,6 +10,7 @@ import com.jy.logistics.activity.weihua_menwei.HavePlanActivity
 import com.jy.logistics.activity.approle.WeiHuaMenWeiActivity
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import com.jy.logistics.text
 import com.jy.logistics.click
 import com.jy.logistics.until
@@ -35,6 +36,8 @@ class WeiHuaMenWeiTest {
         "id" to check, "lastModifyTime" to Site.rec("accessChecks", check)["lastModifyTime"].asString, "baseOrganize" to "wh-org",
         "archivesMaterialClassification" to "01001", "businessType" to 1)).setup().get()
 
+    private fun idleFor(d: java.time.Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
+
     private fun AnQuanJianChaActivity.list() = findViewById<RecyclerView>(R.id.rv_weihua_jiancha)
 
     @Test fun safetyCheckPassesOnlyWithEveryItemTickedAndAHeadcount() {
@@ -45,9 +48,11 @@ class WeiHuaMenWeiTest {
         a.click(R.id.bt_tongguo)
         assertEquals("请检查所有检查项", ShadowToast.getTextOfLatestToast())
         a.list().clickRow(1)
+        idleFor(java.time.Duration.ofSeconds(3))
         a.click(R.id.bt_tongguo)
         assertEquals("请输入本车进厂人数", ShadowToast.getTextOfLatestToast())
         a.text(R.id.et_input_benche_jinchang_renshu, "3")
+        idleFor(java.time.Duration.ofSeconds(3))
         a.click(R.id.bt_tongguo)
         until { a.isFinishing }
         val c = Site.rec("accessChecks", "wh-c1")
