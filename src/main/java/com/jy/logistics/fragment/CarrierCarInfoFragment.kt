@@ -117,14 +117,14 @@ class CarrierCarInfoFragment : BaseMvpFragment<CarrierCarInfoFragmentPresenter>(
         }
         // Requires the host to be CarManageForCarrierActivity; any other host, or a detached
         // fragment, throws here.
-        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.searchStr)
+        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.getSearchStr())
 
         // Every RefreshCarList post reloads page 1 with the host's current search text, whichever
         // fragment posted it.
         RxBus.getDefault().subscribe(this, object : RxBus.Callback<RefreshCarList?>() {
             override fun onEvent(t: RefreshCarList?) {
                 currentPage = 1
-                mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.searchStr)
+                mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.getSearchStr())
             }
         })
     }
@@ -133,12 +133,12 @@ class CarrierCarInfoFragment : BaseMvpFragment<CarrierCarInfoFragmentPresenter>(
         // The page number goes up before the request, so setInfo sees the new page and appends
         // instead of clearing.
         currentPage++
-        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.searchStr)
+        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.getSearchStr())
     }
 
     override fun refreshData() {
         currentPage = 1
-        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.searchStr)
+        mPresenter!!.getList(currentPage, type, (getActivity() as CarManageForCarrierActivity?)!!.getSearchStr())
     }
 
     override fun setRefresh() {
