@@ -1,0 +1,69 @@
+package com.jy.logistics.roles
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jy.logistics.R
+import com.jy.logistics.Stub
+import com.jy.logistics.activity.NoPickupInfoListActivity
+import com.jy.logistics.activity.approle.NoPickupInfoSubmitActivity
+import com.jy.logistics.click
+import com.jy.logistics.start
+import com.jy.logistics.text
+import com.jy.logistics.until
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** 无提货信息登记: register a vehicle, list today's registrations by plate. */
+@RunWith(RobolectricTestRunner::class)
+class NoPickupTest {
+
+    private fun noPickups() = Stub.server.records("noPickups").map { it.asJsonObject }
+
+    @Test fun registrationChecksPlateAndPhoneThenSavesAndOpensTheList() {
+        Stub.server.seed("users", """{"userAccount":"13870000005"}""")
+        Session.login("13870000005", "multi")
+        val host = Robolectric.buildActivity(NoPickupInfoSubmitActivity::class.java, Intent().putExtra("title", "无提货信息登记")).setup().get()
+        host.click(R.id.bt_save)
+        assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast())
+        host.text(R.id.tv_select_chepaihao, "豫C33333")  // what the plate keyboard's onDone writes
+        host.text(R.id.et_siji_dianhua, "12345")
+        host.click(R.id.bt_save)
+        assertEquals("请选择合法手机号", ShadowToast.getTextOfLatestToast())
+        host.text(R.id.et_siji_dianhua, "13870000105")
+        host.text(R.id.et_siji_xingming, "张三")
+        host.click(R.id.bt_save)
+        until { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(NoPickupInfoListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val saved = noPickups().first { it.get("licensePlateNo").asString == "豫C33333" }
+        assertEquals("ro-org", saved.get("baseOrganize").asString)
+        assertEquals("张三", saved.get("archivesDriverName").asString)
+        assertEquals("", host.findViewById<TextView>(R.id.tv_select_chepaihao).text.toString())
+    }
+
+    @Test fun listShowsTodaysRegistrationsOfAPlate() {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        Stub.server.seed("users", """{"userAccount":"13870000006"}""")
+        Stub.server.seed("noPickups", """[{"id":"ro-n1","licensePlateNo":"豫C44441","registDate":"$now"},
+            {"id":"ro-n2","licensePlateNo":"豫C44442","registDate":"$now"},
+            {"id":"ro-n3","licensePlateNo":"豫C44443","registDate":"2020-01-01 08:00:00"}]""")
+        Session.login("13870000006", "multi")
+        val list = start<NoPickupInfoListActivity>()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_no_pickup_list)
+        until { rv.adapter!!.itemCount >= 2 }  // today's first page
+        list.click(R.id.tv_search)
+        assertEquals("请输入搜索的车牌号", ShadowToast.getTextOfLatestToast())
+        list.text(R.id.et_search, "豫C4444")
+        list.click(R.id.tv_search)
+        until { rv.adapter!!.itemCount == 2 && rv.row(0).findViewById<TextView>(R.id.tv_chepaihao).text.startsWith("豫C4444") }
+    }
+}

@@ -1,0 +1,45 @@
+package com.jy.logistics.roles
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jy.logistics.Stub
+import com.jy.logistics.base.AppConstant
+import com.vondear.rxtool.RxSPTool
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Logs a seeded phone in at the stand-in (SMS code) and leaves the session keys a login leaves, plus appRole. */
+object Session {
+    fun login(phone: String, appRole: String, organizeId: String = "ro-org") {
+        Stub.pointApp()
+        Stub.server.captchaOnOff(false)
+        call("GET", "api/permission/Users/captcha/2/$phone", null)
+        val data = call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}""")
+        val app = RuntimeEnvironment.getApplication()
+        val token = data.get("token").asString
+        RxSPTool.putString(app, "token", token)
+        RxSPTool.putString(app, "userId", data.getAsJsonObject("userInfo").get("userId")?.asString ?: "")
+        RxSPTool.putString(app, "organizeId", organizeId)
+        RxSPTool.putString(app, "appRole", appRole)
+        AppConstant.Token = token
+    }
+
+    private fun call(method: String, path: String, json: String?): JsonObject {
+        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val o = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        return if (o.get("data")?.isJsonObject == true) o.getAsJsonObject("data") else o
+    }
+}
+
+/** The item view at [pos] once the list has laid it out. */
+fun androidx.recyclerview.widget.RecyclerView.row(pos: Int): android.view.View {
+    com.jy.logistics.until { measure(1080, 1920); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(pos) != null }
+    return findViewHolderForAdapterPosition(pos)!!.itemView
+}
