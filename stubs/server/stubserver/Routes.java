@@ -395,9 +395,11 @@ final class Routes {
         on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, null));
 
         // ---- large orders (dispatch plans) ----
-        on("POST", "api/transport/LargeOrderSupplyApp/list", r -> list("largeOrders", r));
+        // The carrier's large orders; tab type 1 = quantity left to dispatch, 2 = all dispatched.
+        on("POST", "api/transport/LargeOrderSupplyApp/list", r -> page(st.find("largeOrders", r.params(), mine(r).and(x ->
+                (num(x.get("currentAssignableQuantity")) > 0) == r.s("type").equals("1")), Set.of("type")), r, null));
         on("GET", "api/transport/LargeOrderSupply/{id}", r -> detail("largeOrders", r.v("id")));
-        on("POST", "api/transport/LargeOrderSupply/dispatchList/{id}", r -> array("shippings", r, x -> str(x.get("largeOrderSupply")).equals(r.v("id")), null));
+        on("POST", "api/transport/LargeOrderSupply/dispatchList/{id}", r -> array("shippings", r, x -> str(x.get("largeOrderSupply")).equals(r.v("id")) && num(x.get("deleteMark")) != 1, null));
         on("POST", "api/transport/LargeOrderSupplyApp/dispatch", r -> {
             JsonObject lo = st.need("largeOrders", r.s("id"));
             lock(lo, r.b());
@@ -1351,6 +1353,12 @@ final class Routes {
                     && str(x.get("arrivalAddress")).contains(str(f.get("arrival")));
         }
         x.addProperty("focusMark", focus ? "1" : "0");
+        if (!x.has("companySubsidyPrice")) {
+            x.addProperty("companySubsidyPrice", 0);
+        }
+        if (!x.has("dataDetailsEntities")) {
+            x.add("dataDetailsEntities", new JsonArray());
+        }
         return x;
     }
 

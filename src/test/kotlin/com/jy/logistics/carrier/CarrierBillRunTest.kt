@@ -1,0 +1,36 @@
+package com.jy.logistics.carrier
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.jy.logistics.R
+import com.jy.logistics.Stub
+import com.jy.logistics.activity.CarrierBillRunActivity
+import com.jy.logistics.adapter.CarrierBillRunAdapter
+import com.jy.logistics.start
+import com.jy.logistics.until
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CarrierBillRunTest {
+    @Test fun waybillTabsCountAndListTheCarriersOwnWaybills() {
+        CarrierSession.login("13900050013", "c-5013")
+        val rows = listOf("S5131" to "c-5013:1", "S5132" to "c-5013:1", "S5133" to "c-5013:2", "S5134" to "c-5013:3", "S5135" to "c-513x:1")
+            .joinToString(",") { (no, cs) -> """{"shippingNo":"$no","archivesCarrier":"${cs.substringBefore(':')}","sendStatus":${cs.substringAfter(':')},"companySubsidyPrice":0}""" }
+        Stub.server.seed("shippings", "[$rows]")
+        val a = start<CarrierBillRunActivity>()
+        val tabs = a.findViewById<TabLayout>(R.id.tab_layout)
+        until { tabs.getTabAt(0)!!.text.toString() == "未派运单（2）" }
+        assertEquals("已派运单（1）", tabs.getTabAt(1)!!.text.toString())
+        assertEquals("完成运单（1）", tabs.getTabAt(2)!!.text.toString())
+        var shown: List<String> = emptyList()
+        until {
+            shown = a.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rclView)?.adapter as? CarrierBillRunAdapter }
+                .map { ad -> ad.data.map { it.shippingNo } }.firstOrNull { "S5131" in it } ?: emptyList()
+            shown.isNotEmpty()
+        }
+        assertEquals(listOf("S5131", "S5132"), shown)
+    }
+}

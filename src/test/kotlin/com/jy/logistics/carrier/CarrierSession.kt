@@ -1,0 +1,50 @@
+package com.jy.logistics.carrier
+
+import com.google.gson.JsonParser
+import com.jy.logistics.Stub
+import com.jy.logistics.base.AppConstant
+import com.vondear.rxtool.RxSPTool
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Seeds a carrier account holding the given menus ("enCode=fullName"), logs it in at the stand-in and leaves the session as LoginActivity does. */
+object CarrierSession {
+    fun login(phone: String, carrierId: String, vararg menus: String): String {
+        val s = Stub.server
+        s.captchaOnOff(false)
+        s.seed("carriers", """{"id":"$carrierId","carrierName":"承运$phone","contactPhone":"$phone","examineCode":2}""")
+        s.seed("menus", """{"id":"m-$phone","enCode":"gzt","fullName":"工作台","sortCode":0,"category":"App"}""")
+        val codes = menus.map { it.substringBefore('=') }
+        menus.forEachIndexed { i, m -> s.seed("menus", """{"id":"m-$phone-${codes[i]}","parentId":"m-$phone","enCode":"${codes[i]}","fullName":"${m.substringAfter('=')}","sortCode":$i,"category":"App"}""") }
+        s.seed("roles", """{"id":"r-$phone","fullName":"承运商","enCode":"carrier","module":["m-$phone"${codes.joinToString("") { ",\"m-$phone-$it\"" }}]}""")
+        s.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"承运$phone","identityTyp":2,"identity":"$carrierId","roleIds":["r-$phone"]}""")
+        call("GET", "api/permission/Users/captcha/2/$phone", null, "")
+        val body = """{"account":"$phone","captcha":"${s.sms(phone)}"}"""
+        val data = JsonParser.parseString(call("POST", "api/oauth/Login", body, "")).asJsonObject["data"].asJsonObject
+        val token = data["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        Stub.pointApp()
+        RxSPTool.putString(app, "token", token)
+        RxSPTool.putString(app, "phone", phone)
+        RxSPTool.putString(app, "userId", "u-$phone")
+        RxSPTool.putString(app, "identity", carrierId)
+        RxSPTool.putString(app, "encode", data["enCode"].asString)
+        RxSPTool.putInt(app, "identityType", 2)
+        RxSPTool.putString(app, "appRole", "")
+        AppConstant.organizeBean = null
+        return token
+    }
+
+    fun call(method: String, path: String, json: String?, token: String): String {
+        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", token)
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+}

@@ -1,0 +1,57 @@
+package com.jy.logistics.carrier
+
+import android.widget.TextView
+import com.jy.logistics.R
+import com.jy.logistics.Stub
+import com.jy.logistics.activity.CarrierSettlementActivity
+import com.jy.logistics.activity.SettlementListActivity
+import com.jy.logistics.click
+import com.jy.logistics.fragment.CarrierSettlementFragment
+import com.jy.logistics.start
+import com.jy.logistics.startedClass
+import com.jy.logistics.until
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CarrierSettlementTest {
+    private fun row(no: String, carrier: String, dept: String) =
+        """{"shippingNo":"$no","archivesCarrier":"$carrier","sendStatus":3,"freightBearDept":"$dept","tranType":"1","baseOrganize":"o-50"}"""
+
+    private fun pending(a: CarrierSettlementActivity, n: Int): CarrierSettlementFragment {
+        var f: CarrierSettlementFragment? = null
+        until {
+            f = a.supportFragmentManager.fragments.filterIsInstance<CarrierSettlementFragment>().firstOrNull { it.mData.size == n }
+            f != null
+        }
+        return f!!
+    }
+
+    @Test fun pendingWaybillsAreAddedToASettlementSheet() {
+        CarrierSession.login("13900050003", "c-5003", "jsgl=结算管理")
+        Stub.server.seed("shippings", "[${row("S5031", "c-5003", "D1")},${row("S5032", "c-5003", "D1")},${row("S5033", "c-other", "D1")}]")
+        val a = start<CarrierSettlementActivity>()
+        a.click(R.id.ll_form)
+        assertEquals("请添加运单", ShadowToast.getTextOfLatestToast())
+        assertNull(a.startedClass())
+        assertEquals(listOf("S5031", "S5032"), pending(a, 2).mData.map { it.shippingNo })
+        a.click(R.id.tv_add_settle)
+        assertEquals("2", a.findViewById<TextView>(R.id.tv_num).text.toString())
+        a.click(R.id.ll_form)
+        assertEquals(SettlementListActivity::class.java.name, a.startedClass())
+    }
+
+    @Test fun rowsOfDifferentFreightDepartmentsAreNotAddedTogether() {
+        CarrierSession.login("13900050004", "c-5004", "jsgl=结算管理")
+        Stub.server.seed("shippings", "[${row("S5041", "c-5004", "D1")},${row("S5042", "c-5004", "D2")}]")
+        val a = start<CarrierSettlementActivity>()
+        pending(a, 2)
+        a.click(R.id.tv_add_settle)
+        assertEquals("存在多个运费承担部门，只能添加同一运费承担部门下的运单", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, a.settleData.size)
+    }
+}
