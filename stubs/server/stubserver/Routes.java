@@ -567,7 +567,7 @@ final class Routes {
         on("POST", "api/transport/AccessCheck/checkNeedCertifyVerify", r -> {
             JsonObject m = st.first("materials", x -> str(x.get("marCode")).equals(r.s("archivesMaterialCode")));
             JsonObject o = new JsonObject();
-            o.addProperty("manualRegistrationPage", m != null && str(m.get("manualRegistration")).equals("1"));
+            o.addProperty("manualRegistrationPage", manualRegistration(m));
             o.addProperty("guardDisplayStyle", m == null || str(m.get("guardDisplayStyle")).isEmpty() ? "basicStyle" : str(m.get("guardDisplayStyle")));
             return o;
         });
@@ -1819,8 +1819,13 @@ final class Routes {
         }
         documents(ck);
         JsonObject o = st.touch(ck).deepCopy();
-        o.addProperty("manualRegistrationPage", false);
+        o.addProperty("manualRegistrationPage", manualRegistration(st.first("materials", x -> str(x.get("marCode")).equals(str(sh.get("archivesMaterialCode"))))));
         return o;
+    }
+
+    /** The gate shows its manual registration page for a material whose manualRegistration is "1". */
+    static boolean manualRegistration(JsonObject material) {
+        return material != null && str(material.get("manualRegistration")).equals("1");
     }
 
     JsonElement noPlanCheck(Req r) {
