@@ -52,7 +52,7 @@ class ExamActivity : BaseMvpActivity<ExamActivityPresenter>(), ExamActivityContr
         }
 
         if (itemAdapter == null) {
-            itemAdapter = ExamDetailAdapter(R.layout.item_choose, answers)
+            itemAdapter = ExamDetailAdapter(R.layout.item_choose, answers as MutableList<ExamDetailBean.answerBean?>)
             val manager = LinearLayoutManager(this)
             rv_answer.layoutManager = manager
             rv_answer.adapter = itemAdapter
@@ -96,7 +96,7 @@ class ExamActivity : BaseMvpActivity<ExamActivityPresenter>(), ExamActivityContr
         }
 
         if (cardAdapter == null) {
-            cardAdapter = ExamDetailCardAdapter(R.layout.item_exam_card, details)
+            cardAdapter = ExamDetailCardAdapter(R.layout.item_exam_card, details as MutableList<ExamDetailBean.Record?>)
             // The answer card shows five question numbers per row.
             val manager = StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL)
             numList.layoutManager = manager

@@ -29,7 +29,7 @@ class ExamListActivity : BaseMvpActivity<ExamListActivityPresenter>(), ExamListA
 
     override fun init(savedInstanceState: Bundle?) {
         if (mAdapter == null) {
-            mAdapter = ExamListAdapter(R.layout.item_exam, mData)
+            mAdapter = ExamListAdapter(R.layout.item_exam, mData as MutableList<ExamBean.RecordsBean?>)
 
             val manager = LinearLayoutManager(this)
             rv_exam.layoutManager = manager

@@ -46,8 +46,8 @@ class RunTrackActivity : BaseMvpActivity<RunTrackActivityPresenter>(), RunTrackA
 
         val list: MutableList<LatLng> = arrayListOf()
         val list1: MutableList<LatLng> = arrayListOf()
-        val markerList:MutableList<MarkerOptions> = arrayListOf()
-        val markerList1:MutableList<MarkerOptions> = arrayListOf()
+        val markerList:ArrayList<MarkerOptions> = arrayListOf()
+        val markerList1:ArrayList<MarkerOptions> = arrayListOf()
         // 0..2500 is inclusive, so this makes 2501 points stepping 0.0001° south at a fixed
         // longitude; i = 2500 ends at latitude 39.74939.
         for (i in 0..2500){

@@ -40,7 +40,7 @@ class GoodsSupplyFragment :
         // The adapter and its listeners are built only once, but the list is fetched on every
         // init.
         if(mAdapter==null){
-            mAdapter= GoodsSupplyAdapter(R.layout.item_goods_supply,mData,type)
+            mAdapter= GoodsSupplyAdapter(mData,type)
             val manager =LinearLayoutManager(activity)
             mRootView!!.findViewById<RecyclerView>(R.id.rclView).layoutManager=manager
             mRootView!!.findViewById<RecyclerView>(R.id.rclView).adapter = mAdapter
@@ -83,12 +83,12 @@ class GoodsSupplyFragment :
                 }
             }
         }
-        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).searchData,type)
+        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).getSearchData(),type)
         RxBus.getDefault().subscribe(activity, object : RxBus.Callback<RefreshGoods>() {
             override fun onEvent(show: RefreshGoods) {
                 // Resetting to page 1 makes setData clear the old items instead of appending.
                 currentPage = 1
-                mPresenter!!.getList(currentPage, (activity as GoodsSupplyActivity).searchData,type)
+                mPresenter!!.getList(currentPage, (activity as GoodsSupplyActivity).getSearchData(),type)
             }
         })
     }
@@ -100,12 +100,12 @@ class GoodsSupplyFragment :
         // The page is advanced before the request, so after pages 1 and 2 the next call asks for
         // page 3.
         currentPage++
-        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).searchData,type)
+        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).getSearchData(),type)
     }
 
     override fun refreData() {
         currentPage=1
-        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).searchData,type)
+        mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).getSearchData(),type)
     }
 
     override fun setCheckPrice(value: CheckPriceResultBean?, bean: GoodsSupplyBean.ListBean?) {
