@@ -6,10 +6,14 @@ import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.activity.SaferResultActivity
 import com.jy.logistics.activity.approle.PuHuoMenWeiActivity
+import com.blankj.rxbus.RxBus
 import com.jy.logistics.click
+import com.jy.logistics.msg.CarNumMsg
+import com.jy.logistics.text
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -85,5 +89,30 @@ class GateGuardTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_chu).performClick()
         until { ShadowToast.getTextOfLatestToast() == "未查询到运单信息" }
         assertNull(shadowOf(host).peekNextStartedActivity())
+    }
+
+    @Test fun aRecognisedPlateLooksTheTruckUpAndTheManualLiftIsConfirmed() {
+        Session.login("13870000002", "multi")
+        val host = host()
+        until { host.findViewById<TextView>(R.id.tv_default_menjin).text.contains("东门") }
+        // The plate photo goes to Baidu's plate OCR (an outside web service, not called here); the
+        // host's dispatcher posts its answer as CarNumMsg, which is where this starts.
+        RxBus.getDefault().post(CarNumMsg(""))
+        until { ShadowToast.getTextOfLatestToast() == "无法识别车牌号" }
+        RxBus.getDefault().post(CarNumMsg("豫A11111"))
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_chu).performClick()
+        until { shadowOf(host).peekNextStartedActivity() != null }
+        val result = Robolectric.buildActivity(SaferResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("RO-SH-1", result.findViewById<TextView>(R.id.tv_ship_no).text.toString())
+        assertEquals("出厂", result.findViewById<TextView>(R.id.tv_status).text.toString())
+        result.text(R.id.et_remark, "道闸故障")
+        result.click(R.id.iv_submit)
+        until { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.tv_sure) != null }
+        val rec = Stub.server.records("accessRecords").map { it.asJsonObject }.last { it.get("logisticsDelivbillH")?.asString == "ro-s1" }
+        assertEquals("道闸故障", rec.get("liftingReason").asString)
+        assertEquals("豫A11111", rec.get("accessCp").asString)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_sure).performClick()
+        assertTrue(result.isFinishing)
     }
 }
