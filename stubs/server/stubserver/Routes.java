@@ -606,7 +606,8 @@ final class Routes {
         // ---- no-pickup registrations ----
         on("POST", "api/transport/LogisticsNoPickupInformation", r -> create("noPickups", r));
         on("POST", "api/transport/LogisticsNoPickupInformation/list", r -> page(st.find("noPickups", r.params(), null, Set.of()), r, this::epochTimes));
-        on("DELETE", "api/transport/LogisticsNoPickupInformation/{id}", r -> { st.remove("noPickups", r.v("id")); return ok(); });
+        // no data: the list screen reads this answer as a (role) list, which "{}" is not
+        on("DELETE", "api/transport/LogisticsNoPickupInformation/{id}", r -> { st.remove("noPickups", r.v("id")); return null; });
     }
 
     // ================= generic kinds =================

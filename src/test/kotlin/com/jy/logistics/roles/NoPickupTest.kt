@@ -66,4 +66,37 @@ class NoPickupTest {
         list.click(R.id.tv_search)
         until { rv.adapter!!.itemCount == 2 && rv.row(0).findViewById<TextView>(R.id.tv_chepaihao).text.startsWith("豫C4444") }
     }
+
+    @Test fun resetAndAnEndDateWidenAndNarrowTheListAndARecordIsDeleted() {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        Stub.server.seed("users", """{"userAccount":"13870000008"}""")
+        Stub.server.seed("noPickups", """[{"id":"ro-n11","licensePlateNo":"豫C55551","registDate":"$now"},
+            {"id":"ro-n12","licensePlateNo":"豫C55552","registDate":"2019-06-01 08:00:00"},
+            {"id":"ro-n13","licensePlateNo":"豫C55553","registDate":"2019-06-02 08:00:00"}]""")
+        Session.login("13870000008", "multi")
+        val list = start<NoPickupInfoListActivity>()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_no_pickup_list)
+        until { rv.adapter!!.itemCount >= 1 }
+        list.click(R.id.tv_reset)  // no plate and no dates: every registration
+        until { rv.adapter!!.itemCount == noPickups().size }
+
+        list.click(R.id.tv_end_time)
+        val picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        val columns = pickers(picker.window!!.decorView)  // year, month, day of the date picker
+        columns[0].value = 2019; columns[1].value = 6; columns[2].value = 1
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { rv.adapter!!.itemCount == 1 && rv.row(0).findViewById<TextView>(R.id.tv_chepaihao).text == "豫C55552" }
+        assertEquals("2019-06-01", list.findViewById<TextView>(R.id.tv_end_time).text.toString())
+
+        rv.row(0).findViewById<android.view.View>(R.id.bt_del_record).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_sure).performClick()
+        until { noPickups().none { it.get("id").asString == "ro-n12" } }
+        until { list.mData.isEmpty() }
+    }
+
+    private fun pickers(v: android.view.View): List<android.widget.NumberPicker> = when (v) {
+        is android.widget.NumberPicker -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { pickers(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
