@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** 新乡小微: end / cancel a loading on the list, the multi-material detail screens, the loading records. */
+/** 新乡小微: end / cancel a loading and delete the outbound order on the list, the multi-material detail screens, the loading records. */
 @RunWith(RobolectricTestRunner::class)
 class XiaoWeiLoadingTest {
 
@@ -63,7 +63,7 @@ class XiaoWeiLoadingTest {
 
     private fun status(id: String) = Stub.server.records("lineups").map { it.asJsonObject }.first { it.get("id").asString == id }.get("sendStatus").asString
 
-    @Test fun endingAndCancellingASingleMaterialLoadingOnTheList() {
+    @Test fun endingCancellingAndDeletingASingleMaterialLoadingOnTheList() {
         Stub.server.seed("lineups", """[{"id":"ro-l11","logisticsDelivbillH":"ro-xb11","licensePlateNo":"豫XW0011","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1"},
             {"id":"ro-l12","logisticsDelivbillH":"ro-xb12","licensePlateNo":"豫XW0012","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1"}]""")
         val host = host("ro-xw1", "13870000011")
@@ -82,6 +82,11 @@ class XiaoWeiLoadingTest {
         tap(loading.row(0), R.id.tv_quxiao_zhuangche)
         until { tabs.getTabAt(0)!!.text == "待装车（1）" && tabs.getTabAt(1)!!.text == "装车中（0）" }
         assertEquals("5", status(if (ended == "ro-l11") "ro-l12" else "ro-l11"))
+
+        tap(host.list(7).row(0), R.id.tv_shanchu_chuku)  // the loaded truck's outbound order
+        until { tabs.getTabAt(2)!!.text == "装车完成（0）" }
+        assertEquals("删除出库成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("8", status(ended))
     }
 
     @Test fun aMultiMaterialBillIsShownAndEndedOnItsDetailScreens() {
