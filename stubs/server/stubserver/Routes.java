@@ -263,7 +263,7 @@ final class Routes {
             return ok();
         });
         on("POST", "api/permission/Role/updateAppRole/{id}", r -> { st.touch(merge(st.need("roles", r.v("id")), r.b())); return ok(); });
-        on("DELETE", "api/permission/Role/{id}", r -> { st.remove("roles", r.v("id")); return ok(); });
+        on("DELETE", "api/permission/Role/{id}", r -> { st.remove("roles", r.v("id")); return null; }); // no data: the screen reads a role list
         on("GET", "api/system/Menu", r -> wrapList(tree(st.find("menus", r.params(), null, Set.of()))));
 
         // ---- files ----
