@@ -75,7 +75,8 @@ import stubserver.Store.Fail;
  *              robAmount, successMark 1 = won). Tabs/counts: "0" open, not quoted by me; "1"
  *              quoted by me, open; "2" quoted by me, closed. promptStatus 1 refused (closed or
  *              past endTime), 2 already quoted (confirm), 3 go.
- *   accessChecks (gate): planEnterFactor 0 with a plan, 1 without; manualRegistrationPage =
+ *   accessChecks (gate): planEnterFactor 0 with a plan, 1 without (checkDelivbill of a car's
+ *              plate with no dispatched waybill answers 1 with the car); manualRegistrationPage =
  *              the material's (marCode) manualRegistration "1"; guardDisplayStyle from the
  *              material, default "basicStyle"; reminderMessage lists missing certificates.
  *   largeOrders (currentAssignableQuantity, dispatchQuantity), handlings, inspectionItems
@@ -330,7 +331,9 @@ final class Routes {
 
         // ---- shippings (waybills) ----
         on("GET", "api/transport/Shipping/{id}", r -> detail("shippings", r.v("id")));
-        on("GET", "api/transport/ShippingApp/receiveOrderDetail", r -> detail("shippings", r.s("id")));
+        // The gate's swapped-ID-card scan sends the waybill QR's shippingNo as the id.
+        on("GET", "api/transport/ShippingApp/receiveOrderDetail", r -> Store.copy(found(st.first("shippings",
+                x -> id(x).equals(r.s("id")) || str(x.get("shippingNo")).equals(r.s("id"))), "记录不存在")));
         on("POST", "api/transport/ShippingApp/sendCarOrderList/{sendStatus}", r -> page(st.find("shippings", r.params(),
                 mine(r).and(x -> str(x.get("sendStatus")).equals(r.v("sendStatus"))), Set.of("sendStatus")), r, null));
         on("POST", "api/transport/ShippingApp/sendCarOrderCount/{codes}", r -> {
@@ -1289,7 +1292,10 @@ final class Routes {
         for (JsonObject t : st.all("cars")) {
             if (trailer(t) && (id(t).equals(str(c.get("trailerId"))) || holds(t.get("driverIds"), myDriver(r)))
                     && str(t.get("licensePlateNo")).contains(r.s("trailerLicensePlateNo"))) {
-                a.add(t.deepCopy());
+                JsonObject o = t.deepCopy();
+                o.addProperty("trailer", id(t));  // the gate's pickers name the trailer as trailer/trailerName
+                o.addProperty("trailerName", str(t.get("licensePlateNo")));
+                a.add(o);
             }
         }
         return a;
@@ -1808,7 +1814,21 @@ final class Routes {
     }
 
     JsonElement checkBill(Req r) {
-        JsonObject sh = bill(r.s("shippingNo"), r.s("licensePlateNo"));
+        JsonObject sh;
+        try {
+            sh = bill(r.s("shippingNo"), r.s("licensePlateNo"));
+        } catch (Fail f) {
+            // A plate on file without a dispatched waybill enters without a plan, with its car's data.
+            JsonObject car = st.first("cars", x -> !r.s("licensePlateNo").isEmpty() && str(x.get("licensePlateNo")).equals(r.s("licensePlateNo")));
+            if (car == null) {
+                throw f;
+            }
+            JsonObject o = car.deepCopy();
+            o.addProperty("archivesCar", id(car));
+            o.remove("id");
+            o.addProperty("planEnterFactor", 1);
+            return o;
+        }
         JsonObject ck = st.first("accessChecks", x -> str(x.get("logisticsDelivbillH")).equals(id(sh)));
         if (ck == null) {
             ck = sh.deepCopy();
@@ -1833,6 +1853,7 @@ final class Routes {
         JsonObject ck = body(r);
         ck.addProperty("archivesCar", id(car));
         ck.addProperty("planEnterFactor", 1);
+        ck.addProperty("baseOrganize", list(r.user.get("organizeIds")).stream().findFirst().orElse(""));  // the guard's plant
         documents(ck);
         st.add("accessChecks", ck);
         return ck.deepCopy();

@@ -188,7 +188,7 @@ class DengJiActivity : BaseMvpActivity<DengJiActivityPresenter>(), DengJiContrac
         object : PlateNumDialog(this, "") {
             override fun onDone(str: StringBuilder?) {
                 // A null builder becomes the text "null".
-                findViewById<ShapeTextView>(R.id.tv_select_chepaihao).text = str.toString()
+                this@DengJiActivity.findViewById<ShapeTextView>(R.id.tv_select_chepaihao).text = str.toString()
                 getBean.licensePlateNo = str.toString()
             }
 
