@@ -37,9 +37,13 @@ import razerdp.basepopup.BasePopupWindow
 class WeiHuaGateTest {
     @Before fun setUp() {
         Site.login("13900000902", "askari_wh")
+        Stub.server.seed("railings", """[{"id":"whg-r1","railing":"R1","railingName":"东门","userIds":["u-13900000902"]},
+            {"id":"whg-r2","railing":"R2","railingName":"西门","userIds":["u-13900000902"]}]""")
     }
 
+    /** The gate guard's host, once its gate and category lists have arrived. */
     private fun host() = Robolectric.buildActivity(WeiHuaMenWeiActivity::class.java, Site.intent(WeiHuaMenWeiActivity::class.java, "title" to "维华门卫")).setup().get()
+        .also { a -> until { listOf("listMenJin", "listChanPinDaLei").all { HomeFragmentForWeiHuaMenWei::class.java.getDeclaredField(it).apply { isAccessible = true }.get(a.home()) != null } } }
 
     private fun WeiHuaMenWeiActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragmentForWeiHuaMenWei>().first()
 
@@ -152,17 +156,20 @@ class WeiHuaGateTest {
             .any { it["shippingNo"]?.asString == "WHG0005" && it["manualRegistration"]?.asInt == 1 && it["driverName"].asString == "钱师傅" })
     }
 
-    @Test fun specialCaseScanLiftsTheBarrierForTheWaybillAtThePickedGate() {
-        Stub.server.seed("railings", """[{"id":"whg-r1","railing":"R1","railingName":"东门","userIds":["u-13900000902"]},
-            {"id":"whg-r2","railing":"R2","railingName":"西门","userIds":["u-13900000902"]}]""")
+    /** Special case → scan [shipNo] (the guard keeps two gates); answers the entry/exit dialog. */
+    private fun WeiHuaMenWeiActivity.specialScan(shipNo: String): android.app.Dialog {
         Stub.server.seed("shippings", """[{"id":"whg-s7","shippingNo":"WHG0007","archivesCarName":"豫H7007","sendStatus":2,"archivesDriverName":"孙师傅"},
             {"id":"whg-s8","shippingNo":"WHG0008","archivesCarName":"豫H7008","sendStatus":2}]""")
-        val a = host()
-        a.click(R.id.ll_teshu_qingkuang)
+        click(R.id.ll_teshu_qingkuang)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ll_sao_erweima).performClick()
-        a.scanned(1234, "WHG0007")
+        scanned(1234, shipNo)
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_select_menjin) != null }
-        val choose = ShadowDialog.getLatestDialog()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test fun specialCaseScanLiftsTheBarrierForTheWaybillAtThePickedGate() {
+        val a = host()
+        val choose = a.specialScan("WHG0007")
         choose.findViewById<android.view.View>(R.id.rl_rengong_ruchang).performClick()
         assertEquals("请先选择门禁", ShadowToast.getTextOfLatestToast())
         choose.findViewById<TextView>(R.id.tv_select_menjin).performClick()
@@ -182,6 +189,19 @@ class WeiHuaGateTest {
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.jy.hypt.R.id.tv_sure) != null && ShadowDialog.getLatestDialog() != choose }
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
         assertTrue(d.isFinishing)
+    }
+
+    @Test fun specialCaseEmptyExitIsRegisteredAsAnEmptyVehicleLeaving() {
+        val a = host()
+        val choose = a.specialScan("WHG0008")
+        choose.findViewById<TextView>(R.id.tv_select_menjin).performClick()
+        pick(0)
+        choose.findViewById<android.view.View>(R.id.rl_kongche_chuchang).performClick()
+        until { shadowOf(a).peekNextStartedActivity() != null }
+        val d = next<JinChuChangDengJiActivity>(a)
+        assertEquals("空车出厂", d.findViewById<TextView>(R.id.sp).text.toString())
+        assertEquals("空车出厂", d.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("东门", d.findViewById<TextView>(R.id.sp_door).text.toString())
     }
 
     @Test fun swappedIdCardScanChangesTheCardCollectorsIdNumber() {

@@ -1,5 +1,6 @@
 package com.jy.logistics.sites
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jy.logistics.R
@@ -46,6 +47,20 @@ class WeiHuaNoPlanTest {
 
     private fun NoPlanActivity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Picks trailer, the second driver, the first escort and the second category, matches, and confirms the reminder. */
+    private fun NoPlanActivity.matched() {
+        choose(R.id.tv_select_guache_chepaihao, 1, 0)
+        assertEquals("液化气", shown(R.id.tv_select_kela_jiezhi))
+        choose(R.id.ll_select_siji, 2, 1)
+        assertEquals("郑师傅", shown(R.id.tv_siji_xingming))
+        choose(R.id.ll_select_yayunyuan, 2, 0)
+        click(R.id.ll_select_chanpin_dalei)
+        pick(1)
+        click(R.id.tv_pipei)
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_info)?.text?.contains("缺少证件") == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+    }
+
     @Test fun fiveCertificateCheckWithoutAPlanMatchesThePickedCrewAndPassesToTheSafetyCheck() {
         val a = open()
         until { a.shown(R.id.tv_select_paifang_biaozhun) == "国五" }
@@ -54,20 +69,10 @@ class WeiHuaNoPlanTest {
         assertEquals("请先匹配", ShadowToast.getTextOfLatestToast())
         a.click(R.id.tv_pipei)
         assertEquals("请选择挂车车牌号", ShadowToast.getTextOfLatestToast())
-        a.choose(R.id.tv_select_guache_chepaihao, 1, 0)
-        assertEquals("液化气", a.shown(R.id.tv_select_kela_jiezhi))
-        a.choose(R.id.ll_select_siji, 2, 1)
-        assertEquals("郑师傅", a.shown(R.id.tv_siji_xingming))
-        a.choose(R.id.ll_select_yayunyuan, 2, 0)
-        a.click(R.id.ll_select_chanpin_dalei)
-        pick(1)
-        a.click(R.id.tv_pipei)
-        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_info)?.text?.contains("缺少证件") == true }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        a.matched()
         a.click(R.id.bt_tongguo)
         until { a.isFinishing }
-        val ck = Stub.server.records("accessChecks").map { it.asJsonObject }.first { it["licensePlateNo"]?.asString == "豫N7001" }
-        assertEquals("1", ck["certifyVerifyMark"].asString)
+        val ck = Stub.server.records("accessChecks").map { it.asJsonObject }.first { it["licensePlateNo"]?.asString == "豫N7001" && it["certifyVerifyMark"]?.asString == "1" }
         assertEquals("whn-d2", ck["archivesDriver"].asString)
         assertEquals("whn-t1", ck["trailerId"].asString)
         assertEquals("WHN-K2", ck["archivesMaterialClassification"].asString)
@@ -75,5 +80,21 @@ class WeiHuaNoPlanTest {
         assertEquals(AnQuanJianChaActivity::class.java.name, next.component!!.className)
         assertEquals(ck["id"].asString, next.getStringExtra("id"))
         assertTrue(next.getStringExtra("baseOrganize") == Site.ORG)
+    }
+
+    @Test fun failingTheMatchedCheckNeedsAReasonAndClosesWithoutTheSafetyCheck() {
+        val a = open()
+        until { a.shown(R.id.tv_select_paifang_biaozhun) == "国五" }
+        a.matched()
+        a.click(R.id.bt_bu_tongguo)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        assertEquals("请输入不通过原因", ShadowToast.getTextOfLatestToast())
+        d.findViewById<EditText>(R.id.et_yuanyin).setText("证件过期")
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { a.isFinishing }
+        assertTrue(Stub.server.records("accessChecks").map { it.asJsonObject }.any {
+            it["licensePlateNo"]?.asString == "豫N7001" && it["certifyVerifyMark"]?.asString == "0" && it["certifyVerifyReason"].asString == "证件过期" })
+        assertEquals(null, shadowOf(a).nextStartedActivity)
     }
 }
