@@ -2,6 +2,10 @@ package com.jy.logistics.acct
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import java.io.File
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -16,6 +20,7 @@ import com.jy.logistics.activity.ModifyMobileActivity
 import com.jy.logistics.activity.ModifyMobileSecondActivity
 import com.jy.logistics.activity.RoleRecognizeActivity
 import com.jy.logistics.click
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.fragment.HomeFragmentForAppRole
 import com.jy.logistics.fragment.HomeFragmentForCarrier
 import com.jy.logistics.fragment.HomeFragmentForDriver
@@ -193,5 +198,43 @@ class AcctTest {
         assertEquals("", RxSPTool.getString(app, "token"))
         assertEquals("13900060018", Stub.server.records("drivers").first { it.asJsonObject["id"].asString == "acct-d8" }
             .asJsonObject["mobile"].asString)
+    }
+
+    @Test fun firstLoginRegistersACarrier() {
+        for ((id, name) in listOf("acct-o1" to "甲工厂", "acct-o2" to "乙工厂")) Stub.server.seed("organizes", """{"id":"$id","fullName":"$name"}""")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().login("13900060009")
+        val a = open<RoleRecognizeActivity>(next())
+        until { a.findViewById<AppCompatSpinner>(R.id.sp_down).adapter != null }
+        a.text(R.id.et_chengyunshang_name, "丙承运商")
+        a.text(R.id.et_lianxiren, "张三")
+        a.text(R.id.et_lianxi_fangshi, "0373-5550009")
+        a.click(R.id.ll_add)
+        val org = ShadowDialog.getLatestDialog()
+        org.findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("请选择认证组织", ShadowToast.getTextOfLatestToast())
+        org.findViewById<View>(R.id.ll_select_zu_zhi).performClick()
+        pick(1)
+        org.findViewById<View>(R.id.ll_select_shen_fen).performClick()
+        pick(1)
+        org.findViewById<View>(R.id.tv_sure).performClick()
+        a.click(R.id.tv_start_yingye)
+        pick()
+        a.click(R.id.tv_end_yingye)
+        pick()
+        a.click(R.id.iv_yingye)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_photo).performClick()
+        var album: Intent? = null
+        until { shadowOf(a).nextStartedActivityForResult?.intent.also { album = it } != null }
+        val photo = File(app.cacheDir, "licence.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        until { ShadowToast.reset(); a.click(R.id.tv_submit); ShadowToast.getTextOfLatestToast() == null }
+        until { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name } // after the album's
+        val carrier = Stub.server.records("carriers").map { it.asJsonObject }.first { it["carrierName"].asString == "丙承运商" }
+        assertTrue(carrier["businessLicense"].asString.startsWith("/api/file/annexpic/"))
+        val bound = Stub.server.records("carrierOrgs").map { it.asJsonObject }.single { it["archivesCarrier"] == carrier["id"] }
+        assertEquals("acct-o2" to "2", bound["baseOrganize"].asString to bound["capacity"].asString)
+        assertEquals(2, RxSPTool.getInt(a, "identityType"))
     }
 }

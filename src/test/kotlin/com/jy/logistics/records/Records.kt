@@ -1,12 +1,20 @@
 package com.jy.logistics.records
 
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
+import com.jy.logistics.util.myutil.MyDebounceUtils
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** A session as an SMS login through the stand-in leaves it: identityTyp 1 driver, 2 carrier (phones 1380008..., ids r-...). */
 object Records {
@@ -23,6 +31,24 @@ object Records {
         RxSPTool.putString(app, "identity", identity)
         RxSPTool.putInt(app, "identityType", type)
         AppConstant.Token = token
+        // MyDebounceUtils keeps the last tap across tests of a class while the fake clock restarts.
+        MyDebounceUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** A tap on a button guarded by MyDebounceUtils: the fake clock first moves past its one-second window. */
+    fun tap(v: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        v.performClick()
+    }
+
+    /** Confirms the option/date picker now open, at row [row] of its first column if given. */
+    fun pick(row: Int = -1) {
+        val d = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        fun first(v: View): NumberPicker? = v as? NumberPicker
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+        if (row >= 0) first(d.window!!.decorView)!!.value = row
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // AlertDialog hands the button on through a message
     }
 
     private fun call(method: String, path: String, body: String?): String {
