@@ -1296,8 +1296,11 @@ final class Routes {
     }
 
     JsonElement carrierBindCar(Req r) {
-        JsonObject c = found(st.first("cars", x -> str(x.get("licensePlateNo")).equals(r.s("licensePlateNo"))), "未找到该车辆");
-        if (!r.s("engineNumber").isEmpty() && !r.s("engineNumber").equalsIgnoreCase(str(c.get("engineNumber")))) {
+        JsonObject c = found(st.first("cars", x -> str(x.get("licensePlateNo")).equals(r.s("licensePlateNo"))), "该车牌号未注册");
+        if (r.s("engineNumber").isEmpty()) {
+            return ok(); // first step: the plate is known, the engine number confirms it
+        }
+        if (!r.s("engineNumber").equalsIgnoreCase(str(c.get("engineNumber")))) {
             throw new Fail(500, "车牌号与发动机号不匹配");
         }
         return link("cars", id(c), "carrierIds", need(myCarrier(r), "请先完成承运商认证"), true);

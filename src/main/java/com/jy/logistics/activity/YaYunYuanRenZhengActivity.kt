@@ -116,7 +116,7 @@ class YaYunYuanRenZhengActivity : BaseMvpActivity<YaYunYuanRenZhengActivityPrese
     private fun getPageParams() {
         getFromPage = intent.getStringExtra("fromPage").toString()
         getExamineCode = intent.getIntExtra("examineCode", -1)
-        getYaYunYuanId = intent.getStringExtra("yaYunYuanId").toString()
+        getYaYunYuanId = (intent.getStringExtra("yaYunYuanId") as String?).toString()
     }
 
     private fun getDriverDetail() {

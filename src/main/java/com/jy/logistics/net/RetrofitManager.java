@@ -78,6 +78,9 @@ public class RetrofitManager {
                 .baseUrl(Api.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // enqueue callbacks on the main thread, as Retrofit does when it detects Android
+                // (on a plain JVM, such as under Robolectric, it would call back on OkHttp's threads).
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(okHttpClient)
                 .build()
                 .create(ServiceManager.class);

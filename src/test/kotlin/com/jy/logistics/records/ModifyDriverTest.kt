@@ -5,7 +5,17 @@ import com.jy.logistics.R
 import com.jy.logistics.activity.info_for_driver.ModifyDriverActivity
 import com.jy.logistics.click
 import com.jy.logistics.until
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jy.logistics.Stub
+import com.jy.logistics.activity.ChooseBankSecondActivity
+import com.jy.logistics.shared.row
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +39,42 @@ class ModifyDriverTest {
         a.click(R.id.tv_driver_submit)
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请上传身份证人像页照片", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun updateLoadsTheDriverAndLocksItOnceApproved() {
+        Records.login("13800080061", 2, "r-c-0061")
+        for ((id, code) in listOf("r-d-0061" to 2, "r-d-0062" to 1)) Stub.server.seed("drivers", """{"id":"$id","driverName":"司机$id",
+            "identityNo":"41000019900101${id.takeLast(4)}","mobile":"1380008${id.takeLast(4)}","capacity":2,"driverType":1,"gender":1,"endless":0,
+            "identityNoValidity":"2020-01-01,2040-01-01","licenseNoEndless":0,"effectiveDate":"2020-01-01,2030-01-01","examineCode":$code,
+            "identityFront":"/api/file/annexpic/f.png","identityBack":"/api/file/annexpic/b.png","licensePhoto":"","bankPhoto":"","qualificationCertificate":"","dangerDriverPermitPic":"","bank":"r-b-1","bankName":"郑州分行1"}""")
+        val locked = open("update", "", "r-d-0061")
+        val name = locked.findViewById<EditText>(R.id.et_xingming)
+        until { name.text.toString() == "司机r-d-0061" }
+        assertEquals("化肥" to "外部", locked.findViewById<TextView>(R.id.tv_siji_shenfen).text.toString() to locked.findViewById<TextView>(R.id.tv_leixing).text.toString())
+        assertFalse(name.isEnabled)
+        val open = open("update", "", "r-d-0062")
+        until { open.findViewById<EditText>(R.id.et_xingming).text.toString() == "司机r-d-0062" }
+        assertTrue(open.findViewById<EditText>(R.id.et_xingming).isEnabled)
+    }
+
+    @Test fun theBankBranchIsSearchedPagedAndPostedBackToTheForm() {
+        Records.login("13800080071", 1, "r-d-0071")
+        for (i in 1..7) Stub.server.seed("banks", """{"id":"r-b-$i","banPk":"r-b-$i","banName":"${if (i == 7) "开封" else "郑州"}分行$i","enabledMark":1}""")
+        val form = open("add", "化肥", "")
+        form.click(R.id.ll_select_kaihuhang_mingcheng)
+        val i = shadowOf(form).nextStartedActivity
+        assertEquals(ChooseBankSecondActivity::class.java.name, i.component!!.className)
+        val banks = Robolectric.buildActivity(ChooseBankSecondActivity::class.java, i).setup().get()
+        val list = banks.findViewById<RecyclerView>(R.id.rclView)
+        until { list.adapter?.itemCount == 5 }
+        banks.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        until { list.adapter?.itemCount == 7 }
+        banks.findViewById<EditText>(R.id.et_search).setText("开封")
+        banks.click(R.id.tv_search)
+        until { list.adapter?.itemCount == 1 }
+        list.row(0).performClick()
+        assertTrue(banks.isFinishing)
+        until { form.findViewById<TextView>(R.id.tv_kaihuhang_mingcheng).text.toString() == "开封分行7" }
     }
 }

@@ -585,11 +585,11 @@ class ModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(),
     override fun setCheLiangDetail(car: ShenLengCarInfoBean) {
         postId = car.id!!
         postLastModifyTime = car.lastModifyTime!!
-        // The detail reports useNature as "1.0" or "2.0", while submit sends "1" or "2". Any other
-        // value keeps the identity that came with the intent.
-        if (car.useNature == "1.0") {
+        // useNature is read as a number, so "1" (as CarDetailActivity reads it) and "1.0" both
+        // count; submit sends "1" or "2". Any other value keeps the identity from the intent.
+        if (car.useNature?.toDoubleOrNull() == 1.0) {
             getSelectedShenFen = "化工"
-        } else if (car.useNature == "2.0") {
+        } else if (car.useNature?.toDoubleOrNull() == 2.0) {
             getSelectedShenFen = "化肥"
         }
         tv_cheliang_shenfen.text = getSelectedShenFen
