@@ -1,26 +1,28 @@
 package com.jy.logistics.records
 
 import android.content.Intent
-import com.jy.logistics.R
-import com.jy.logistics.activity.info_for_driver.ModifyDriverActivity
-import com.jy.logistics.click
-import com.jy.logistics.until
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.activity.ChooseBankSecondActivity
+import com.jy.logistics.activity.MainActivity
+import com.jy.logistics.activity.info_for_driver.ModifyDriverActivity
+import com.jy.logistics.click
+import com.jy.logistics.fragment.MeFragmentForYaYunYuan
 import com.jy.logistics.shared.row
+import com.jy.logistics.until
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,24 @@ class ModifyDriverTest {
         list.row(0).performClick()
         assertTrue(banks.isFinishing)
         until { form.findViewById<TextView>(R.id.tv_kaihuhang_mingcheng).text.toString() == "开封分行7" }
+    }
+
+    @Test fun theEscortsMeTabOpensTheFormForItsRecordAndRefusesDriverCertificationBefore() {
+        Records.login("13800080111", 5, "")
+        val m = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        m.click(R.id.tv_main_tab2)
+        var me: MeFragmentForYaYunYuan? = null
+        until { m.supportFragmentManager.fragments.filterIsInstance<MeFragmentForYaYunYuan>().firstOrNull { it.isVisible }.also { me = it } != null }
+        fun form(row: Int): Intent {
+            me!!.requireView().findViewById<android.view.View>(row).performClick()
+            var i: Intent? = null
+            until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { i = it }?.component?.className == ModifyDriverActivity::class.java.name }
+            return i!!
+        }
+        me!!.requireView().findViewById<android.view.View>(R.id.rl_siji_renzheng).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "请先进行押运员认证" }
+        assertEquals("add" to null, form(R.id.rl_yayunyuan_renzheng).let { it.getStringExtra("operateType") to it.getStringExtra("yaYunYuanId") })
+        Stub.server.seed("supercargos", """{"id":"r-s-0111","supercargoName":"押运员庚","phone":"13800080111","examineCode":1}""")
+        assertEquals("update" to "r-s-0111", form(R.id.rl_siji_renzheng).let { it.getStringExtra("operateType") to it.getStringExtra("yaYunYuanId") })
     }
 }
