@@ -1325,23 +1325,34 @@ final class Routes {
     /** Tab 0: open and not quoted by me; 1: quoted by me, open; 2: quoted by me, closed (successMark = my quote's). */
     List<JsonObject> offers(Req r, int tab) {
         String won = r.s("successMark");
+        String[] t = (r.s("tonnage") + ",").split(",", -1); // "min,max" on totalHaulage, an empty side unbounded
         return st.find("robData", r.params(), x -> {
             JsonObject q = myQuote(r, id(x));
             boolean open = str(x.get("shipStatus")).equals("0");
+            double w = num(x.get("totalHaulage"));
+            if ((!t[0].isEmpty() && w < Double.parseDouble(t[0])) || (!t[1].isEmpty() && w > Double.parseDouble(t[1]))) {
+                return false;
+            }
             if (tab == 0) {
                 return open && q == null;
             }
             return q != null && open == (tab == 1) && (won.isEmpty() || str(q.get("successMark")).equals(won) || (won.equals("0") && str(q.get("successMark")).isEmpty()));
-        }, Set.of("successMark", "offerTimeRange"));
+        }, Set.of("successMark", "offerTimeRange", "tonnage"));
     }
 
     JsonObject offer(JsonObject x, Req r) {
         JsonObject q = myQuote(r, id(x));
         double min = Double.MAX_VALUE;
+        JsonObject won = null;
         for (JsonObject o : st.all("quotes")) {
             if (str(o.get("robData")).equals(id(x))) {
                 min = Math.min(min, num(o.get("robAmount")));
+                won = str(o.get("successMark")).equals("1") ? o : won;
             }
+        }
+        x.addProperty("sucLastModifyTime", won == null ? "" : str(won.get("lastModifyTime"))); // the deal: the winning quote
+        if (won != null) {
+            x.add("sucRobAmount", won.get("robAmount"));
         }
         if (min < Double.MAX_VALUE) {
             x.add("minRobAmount", amount(min));
@@ -1387,7 +1398,7 @@ final class Routes {
     /** A quote (accepType 1 takes the offer's unitPrice, 2 its own robAmount > 0); replaces my earlier one. */
     JsonElement quote(Req r) {
         JsonObject b = r.b();
-        JsonObject rd = st.need("robData", r.s("shipId").isEmpty() ? r.s("robData") : r.s("shipId"));
+        JsonObject rd = st.need("robData", r.s("robData").isEmpty() ? r.s("shipId") : r.s("robData"));
         if (!str(rd.get("shipStatus")).equals("0")) {
             throw new Fail(500, "该货源已停止报价");
         }
@@ -1878,7 +1889,7 @@ final class Routes {
     // ================= notices, exams, files =================
 
     JsonObject read(JsonObject n, Req r) {
-        JsonObject o = n.deepCopy();
+        JsonObject o = epochTimes(n); // the notice beans read lastModifyTime as a number
         o.addProperty("isRead", st.first("noticeReads", x -> str(x.get("noticeId")).equals(id(n)) && str(x.get("userId")).equals(id(r.user))) != null ? 1 : 0);
         return o;
     }
