@@ -62,7 +62,8 @@ import stubserver.Store.Fail;
  *              insuranceMark 1 = must be insured, policyNo set once bought; confirmationMark 1 = freight confirmed; billingId.
  *              Scoped to the user: archivesCarrier / archivesDriver / archivesSupercargo.
  *              selectSettlementSum labelCodeN = count with sendStatus N. receiveOrderListForSettle
- *              /1 completed and not billed, /2 billed and settled, /3 billed, not settled yet.
+ *              /1 all completed, /2 not settled yet (unbilled or billing not settled), /3 settled
+ *              (billing status 2; isAccount 1, accountTime).
  *   billings   status 0 submitted, 1 in review, 2 settled, 3 returned, 4 invalidated.
  *   lineups    one row per material of a bill at the plant: sendStatus 4 queued, 5 called to a
  *              dock (iscall 1, unlplace), 6 loading, 7 loaded, 8 left (outbound deleted),
@@ -392,7 +393,12 @@ final class Routes {
         on("POST", "api/transport/LogisticsBilling/receiveOrderListForPendingSettle", r -> page(st.find("shippings", r.params(),
                 mine(r).and(x -> str(x.get("billingId")).isEmpty() && str(x.get("sendStatus")).equals("3")), Set.of()), r, null));
         on("POST", "api/transport/LogisticsBilling/{id}", r -> page(st.find("shippings", new JsonObject(), x -> str(x.get("billingId")).equals(r.v("id")), Set.of()), r, null));
-        on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, null));
+        on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, x -> {
+            boolean settled = settleState(x, "3");
+            x.addProperty("isAccount", settled ? 1 : 0);
+            x.addProperty("accountTime", settled ? str(st.get("billings", str(x.get("billingId"))).get("lastModifyTime")) : "");
+            return x;
+        }));
 
         // ---- large orders (dispatch plans) ----
         // The carrier's large orders; tab type 1 = quantity left to dispatch, 2 = all dispatched.
@@ -1443,17 +1449,17 @@ final class Routes {
         return ok();
     }
 
-    /** receiveOrderListForSettle/{state}: 1 completed and not billed, 2 billed and settled, 3 billed and not settled yet. */
+    /** receiveOrderListForSettle/{state}: 1 all completed, 2 not settled yet, 3 settled (the driver's tabs 全部/未结算/已结算). */
     boolean settleState(JsonObject x, String state) {
         JsonObject b = st.get("billings", str(x.get("billingId")));
         String bs = b == null ? "" : str(b.get("status"));
         switch (state) {
             case "1":
-                return b == null && str(x.get("sendStatus")).equals("3");
+                return str(x.get("sendStatus")).equals("3");
             case "2":
-                return bs.equals("2");
+                return str(x.get("sendStatus")).equals("3") && !bs.equals("2");
             case "3":
-                return b != null && !bs.equals("2");
+                return bs.equals("2");
             default:
                 return true;
         }

@@ -43,22 +43,30 @@ class DriverSettlementTest {
         .filterIsInstance<SettlementFragment>().first { it.requireArguments().getInt("type") == type }.requireView()
 
     @Test fun settlementTabsListMyWaybillsAndConfirmTheAdjustedAmount() {
-        Stub.server.seed("billings", """{"id":"dbill-1","status":1}""")
+        Stub.server.seed("billings", """[{"id":"dbill-1","status":1},{"id":"dbill-2","status":2}]""")
         Stub.server.seed("shippings", """[{"id":"dst-1","shippingNo":"DS0001","archivesDriver":"drv-m1","sendStatus":3,"billingId":""},
             {"id":"dst-2","shippingNo":"DS0002","archivesDriver":"drv-m1","sendStatus":3,"billingId":"dbill-1","actualAccountMoney":950.0,"actualAdjustmentReason":"扣减损耗"},
-            {"id":"dst-3","shippingNo":"DS0003","archivesDriver":"drv-other","sendStatus":3,"billingId":""}]""")
+            {"id":"dst-3","shippingNo":"DS0003","archivesDriver":"drv-other","sendStatus":3,"billingId":""},
+            {"id":"dst-6","shippingNo":"DS0006","archivesDriver":"drv-m1","sendStatus":3,"billingId":"dbill-2"}]""")
         val a = settlement(1)
-        until { texts(list(a, 1), R.id.rclView, R.id.tv_shippingNo).let { it.contains("DS0001") && !it.contains("DS0002") && !it.contains("DS0003") } }
-        until { texts(list(a, 3), R.id.rclView, R.id.tv_shippingNo) == listOf("DS0002") }
-        val row = list(a, 3).findViewById<RecyclerView>(R.id.rclView).getChildAt(0)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ll_settle).visibility)
-        row.findViewById<View>(R.id.tv_adjust).performClick()
+        until { texts(list(a, 3), R.id.rclView, R.id.tv_shippingNo) == listOf("DS0006") }
+        val settled = list(a, 3).findViewById<RecyclerView>(R.id.rclView).getChildAt(0)
+        assertEquals(View.VISIBLE, settled.findViewById<View>(R.id.ll_settle).visibility)
+        assertEquals("是", settled.findViewById<TextView>(R.id.tv_settle_status).text.toString())
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        until { texts(list(a, 2), R.id.rclView, R.id.tv_shippingNo).let { it.containsAll(listOf("DS0001", "DS0002")) && !it.contains("DS0006") } }
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        until { texts(list(a, 1), R.id.rclView, R.id.tv_shippingNo).let { it.containsAll(listOf("DS0001", "DS0002", "DS0006")) && !it.contains("DS0003") } }
+        fun row() = list(a, 2).findViewById<RecyclerView>(R.id.rclView).let { r -> r.measure(0, 0); r.layout(0, 0, 1080, 20000); (0 until r.childCount).map { r.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.tv_shippingNo).text.toString() == "DS0002" }
+        assertEquals(View.GONE, row().findViewById<View>(R.id.ll_settle).visibility)
+        row().findViewById<View>(R.id.tv_adjust).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("950.0", dialog.findViewById<TextView>(R.id.tv_money).text.toString())
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         until { ShadowToast.getTextOfLatestToast() == "确认成功" }
         assertEquals(1, Stub.server.records("shippings").map { it.asJsonObject }.first { it["id"].asString == "dst-2" }["confirmationMark"].asInt)
-        row.findViewById<View>(R.id.tv_detail).performClick()
+        row().findViewById<View>(R.id.tv_detail).performClick()
         val i = shadowOf(a).nextStartedActivity
         assertEquals(SettlementDetailActivity::class.java.name, i.component!!.className)
         assertEquals("dst-2", i.getStringExtra("id"))
