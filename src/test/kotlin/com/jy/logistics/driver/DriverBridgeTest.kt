@@ -147,6 +147,19 @@ class DriverBridgeTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.jy.logistics" && it.getStringExtra("isLocation") == "0" })
     }
 
+    @Test fun unloadPhotoUploadFetchesThePagesImageAndReportsBack() {
+        Driver.fix(35.2, 113.8)
+        val up = java.net.URL(Stub.url + "api/file/Uploader/annexpic").openConnection() as java.net.HttpURLConnection
+        up.requestMethod = "POST"; up.doOutput = true
+        up.setRequestProperty("Authorization", token)
+        up.setRequestProperty("Content-Type", "multipart/form-data; boundary=b51")
+        up.outputStream.use { it.write("--b51\r\nContent-Disposition: form-data; name=\"file\"; filename=\"u.jpg\"\r\n\r\nJPEG\r\n--b51--\r\n".toByteArray()) }
+        val url = com.google.gson.JsonParser.parseString(up.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["url"].asString
+        js.uploadUnLoadImage("""{"orderNo":"SHI1","code":"410000199001010011","unloadPic":["$url"]}""")
+        until { web.lastEvaluatedJavascript == "androidUploadUnLoadImage(1)" }
+        assertEquals("补传卸货照成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     @Test fun pickupWithGpsOffReportsNothing() {
         Driver.fix(35.2, 113.8)
         Driver.gps(false)
