@@ -62,7 +62,8 @@ import stubserver.Store.Fail;
  *              insuranceMark 1 = must be insured, policyNo set once bought; confirmationMark 1 = freight confirmed; billingId.
  *              Scoped to the user: archivesCarrier / archivesDriver / archivesSupercargo.
  *              selectSettlementSum labelCodeN = count with sendStatus N. receiveOrderListForSettle
- *              /1 completed and not billed, /2 billed and settled, /3 billed, not settled yet.
+ *              /1 all completed, /2 not settled yet (unbilled or billing not settled), /3 settled
+ *              (billing status 2; isAccount 1, accountTime).
  *   billings   status 0 submitted, 1 in review, 2 settled, 3 returned, 4 invalidated.
  *   lineups    one row per material of a bill at the plant: sendStatus 4 queued, 5 called to a
  *              dock (iscall 1, unlplace), 6 loading, 7 loaded, 8 left (outbound deleted),
@@ -395,7 +396,12 @@ final class Routes {
         on("POST", "api/transport/LogisticsBilling/receiveOrderListForPendingSettle", r -> page(st.find("shippings", r.params(),
                 mine(r).and(x -> str(x.get("billingId")).isEmpty() && str(x.get("sendStatus")).equals("3")), Set.of()), r, null));
         on("POST", "api/transport/LogisticsBilling/{id}", r -> page(st.find("shippings", new JsonObject(), x -> str(x.get("billingId")).equals(r.v("id")), Set.of()), r, null));
-        on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, null));
+        on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, x -> {
+            boolean settled = settleState(x, "3");
+            x.addProperty("isAccount", settled ? 1 : 0);
+            x.addProperty("accountTime", settled ? str(st.get("billings", str(x.get("billingId"))).get("lastModifyTime")) : "");
+            return x;
+        }));
 
         // ---- large orders (dispatch plans) ----
         // The carrier's large orders; tab type 1 = quantity left to dispatch, 2 = all dispatched.
@@ -1335,23 +1341,34 @@ final class Routes {
     /** Tab 0: open and not quoted by me; 1: quoted by me, open; 2: quoted by me, closed (successMark = my quote's). */
     List<JsonObject> offers(Req r, int tab) {
         String won = r.s("successMark");
+        String[] t = (r.s("tonnage") + ",").split(",", -1); // "min,max" on totalHaulage, an empty side unbounded
         return st.find("robData", r.params(), x -> {
             JsonObject q = myQuote(r, id(x));
             boolean open = str(x.get("shipStatus")).equals("0");
+            double w = num(x.get("totalHaulage"));
+            if ((!t[0].isEmpty() && w < Double.parseDouble(t[0])) || (!t[1].isEmpty() && w > Double.parseDouble(t[1]))) {
+                return false;
+            }
             if (tab == 0) {
                 return open && q == null;
             }
             return q != null && open == (tab == 1) && (won.isEmpty() || str(q.get("successMark")).equals(won) || (won.equals("0") && str(q.get("successMark")).isEmpty()));
-        }, Set.of("successMark", "offerTimeRange"));
+        }, Set.of("successMark", "offerTimeRange", "tonnage"));
     }
 
     JsonObject offer(JsonObject x, Req r) {
         JsonObject q = myQuote(r, id(x));
         double min = Double.MAX_VALUE;
+        JsonObject won = null;
         for (JsonObject o : st.all("quotes")) {
             if (str(o.get("robData")).equals(id(x))) {
                 min = Math.min(min, num(o.get("robAmount")));
+                won = str(o.get("successMark")).equals("1") ? o : won;
             }
+        }
+        x.addProperty("sucLastModifyTime", won == null ? "" : str(won.get("lastModifyTime"))); // the deal: the winning quote
+        if (won != null) {
+            x.add("sucRobAmount", won.get("robAmount"));
         }
         if (min < Double.MAX_VALUE) {
             x.add("minRobAmount", amount(min));
@@ -1397,7 +1414,7 @@ final class Routes {
     /** A quote (accepType 1 takes the offer's unitPrice, 2 its own robAmount > 0); replaces my earlier one. */
     JsonElement quote(Req r) {
         JsonObject b = r.b();
-        JsonObject rd = st.need("robData", r.s("shipId").isEmpty() ? r.s("robData") : r.s("shipId"));
+        JsonObject rd = st.need("robData", r.s("robData").isEmpty() ? r.s("shipId") : r.s("robData"));
         if (!str(rd.get("shipStatus")).equals("0")) {
             throw new Fail(500, "该货源已停止报价");
         }
@@ -1442,17 +1459,17 @@ final class Routes {
         return ok();
     }
 
-    /** receiveOrderListForSettle/{state}: 1 completed and not billed, 2 billed and settled, 3 billed and not settled yet. */
+    /** receiveOrderListForSettle/{state}: 1 all completed, 2 not settled yet, 3 settled (the driver's tabs 全部/未结算/已结算). */
     boolean settleState(JsonObject x, String state) {
         JsonObject b = st.get("billings", str(x.get("billingId")));
         String bs = b == null ? "" : str(b.get("status"));
         switch (state) {
             case "1":
-                return b == null && str(x.get("sendStatus")).equals("3");
+                return str(x.get("sendStatus")).equals("3");
             case "2":
-                return bs.equals("2");
+                return str(x.get("sendStatus")).equals("3") && !bs.equals("2");
             case "3":
-                return b != null && !bs.equals("2");
+                return bs.equals("2");
             default:
                 return true;
         }
@@ -1903,7 +1920,7 @@ final class Routes {
     // ================= notices, exams, files =================
 
     JsonObject read(JsonObject n, Req r) {
-        JsonObject o = n.deepCopy();
+        JsonObject o = epochTimes(n); // the notice beans read lastModifyTime as a number
         o.addProperty("isRead", st.first("noticeReads", x -> str(x.get("noticeId")).equals(id(n)) && str(x.get("userId")).equals(id(r.user))) != null ? 1 : 0);
         return o;
     }
