@@ -105,4 +105,20 @@ class DockCallTest {
         assertEquals("jx-q2", next.getStringExtra("archivesStoreZone"))
     }
 
+
+    @Test fun loadRecordsOfThePartitionShowTodayFirstAndAllAfterClearingTheDates() {
+        val today = java.time.LocalDate.now().toString()
+        fun rec(id: String, zone: String, end: String) = """{"id":"$id","licensePlateNo":"豫B$id","pkPartition":"$zone","baseOrganize":"org-lk-z4","endLoadingTime":"$end 10:00:00"}"""
+        Stub.server.seed("loadingRecords", "[" + rec("lr-1", "lk-z4", today) + "," + rec("lr-2", "lk-z4", today) + "," +
+            rec("lr-3", "lk-z4", "2020-01-02") + "," + rec("lr-4", "lk-other", today) + "]")
+        val f = dockHost("lk-z4")
+        f.requireView().findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        val next = shadowOf(f.requireActivity()).nextStartedActivity
+        assertEquals("lk-z4", next.getStringExtra("pkPartition"))
+        val r = Robolectric.buildActivity(com.jy.logistics.activity.OversideLoadRecordActivity::class.java, next).setup().get()
+        val rv = r.findViewById<RecyclerView>(R.id.rclView)
+        until { rv.adapter?.itemCount == 2 }
+        r.findViewById<android.view.View>(com.jy.hypt.R.id.tv_cancel).performClick()
+        until { rv.adapter?.itemCount == 3 }
+    }
 }
