@@ -478,9 +478,10 @@ final class Routes {
         });
         on("POST", "api/transport/ShippingDangerChemical/updateExtendConfirmStatus", r -> {
             JsonObject x = lineupOfBill(r.s("logisticsDelivbillH"));
+            // Kept on the bill's extension: the lineup's stamp stays, as the filling screen starts loading
+            // after these checks with the stamp it listed.
             x.addProperty("tankCleaningCertificate", r.s("tankCleaningCertificate"));
             x.addProperty("extendConfirmStatus", 1);
-            st.touch(x);
             return ok();
         });
         on("POST", "api/transport/ShippingDangerChemical/confirmUseProtectiveEquipment/{identityType}", r -> {
@@ -491,7 +492,6 @@ final class Routes {
             for (JsonObject x : rows) {
                 x.addProperty("useProtectiveEquipmentPic" + r.v("identityType"), r.s("useProtectiveEquipmentPic"));
                 x.addProperty("protectiveEquipmentMark" + r.v("identityType"), 1);
-                st.touch(x);
             }
             return ok();
         });
@@ -1659,8 +1659,10 @@ final class Routes {
     /** A lineup as the lists show it, with its bill's stamp (sent back as the bill's lastModifyTime). */
     JsonObject line(JsonObject x) {
         x.addProperty("logisticsDelivbillHLastModifyTime", billStamp(str(x.get("logisticsDelivbillH"))));
-        // The call-number dialog takes these as non-null text: none yet is "".
-        for (String f : new String[]{"pkPartitionName", "appointLoadingDock", "appointLoadingDockName"}) {
+        // checkTime: the row's own stamp, which the filling screens send back as the lock.
+        x.addProperty("checkTime", str(x.get("lastModifyTime")));
+        // The call-number dialog and the filling's material check take these as non-null text: none yet is "".
+        for (String f : new String[]{"pkPartitionName", "appointLoadingDock", "appointLoadingDockName", "tankCleaningCertificate"}) {
             if (!x.has(f)) {
                 x.addProperty(f, "");
             }
