@@ -395,9 +395,9 @@ final class Routes {
         on("POST", "api/transport/ShippingApp/receiveOrderListForSettle/{state}", r -> page(st.find("shippings", r.params(), mine(r).and(x -> settleState(x, r.v("state"))), Set.of()), r, null));
 
         // ---- large orders (dispatch plans) ----
-        // The carrier's large orders; tab type 1 = quantity left to dispatch, 2 = all dispatched.
+        // The carrier's large orders; tab type 1 = quantity left to dispatch, 2 = all dispatched; excludeIds = orders already picked.
         on("POST", "api/transport/LargeOrderSupplyApp/list", r -> page(st.find("largeOrders", r.params(), mine(r).and(x ->
-                (num(x.get("currentAssignableQuantity")) > 0) == r.s("type").equals("1")), Set.of("type")), r, null));
+                (num(x.get("currentAssignableQuantity")) > 0) == r.s("type").equals("1") && !list(r.b().get("excludeIds")).contains(id(x))), Set.of("type")), r, null));
         on("GET", "api/transport/LargeOrderSupply/{id}", r -> detail("largeOrders", r.v("id")));
         on("POST", "api/transport/LargeOrderSupply/dispatchList/{id}", r -> array("shippings", r, x -> str(x.get("largeOrderSupply")).equals(r.v("id")) && num(x.get("deleteMark")) != 1, null));
         on("POST", "api/transport/LargeOrderSupplyApp/dispatch", r -> {
