@@ -77,7 +77,7 @@ class YaYunYuanTest {
             "identityBack":"/api/file/annexpic/b81.png","supercargoCard":"/api/file/annexpic/c$id.png","supercargoNumber":"N$id",
             "requirements":"押运","supercargoValidity":"2030-01-01","archivesDriver":"r-d-0081","examineCode":$code}""")
         val edit = open(1, "r-s-0081")
-        until { edit.findViewById<TextView>(R.id.et_yayunyuan_zhenghao).text.toString() == "Nr-s-0081" }
+        until { edit.findViewById<TextView>(R.id.et_yayunyuan_zhenghao).text.toString() == "Nr-s-0081" && edit.findViewById<TextView>(R.id.tv_select_shenfen).text.isNotEmpty() }
         assertEquals("修改资料", edit.findViewById<TextView>(R.id.tv_submit).text.toString())
         edit.text(R.id.et_yayunyuan_zhenghao, "N0081-2")
         Records.tap(edit.findViewById(R.id.tv_submit))
