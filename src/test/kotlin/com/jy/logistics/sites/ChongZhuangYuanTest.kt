@@ -12,6 +12,9 @@ import com.jy.logistics.activity.chongzhuangyuan.JianChactivity
 import android.widget.EditText
 import com.jy.logistics.click
 import com.jy.logistics.activity.approle.XinXiangWeiHuaJiaoHaoActivity
+import com.jy.logistics.activity.AgreementActivity
+import com.jy.logistics.activity.MainActivity
+import com.jy.logistics.start
 import org.robolectric.Shadows.shadowOf
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
@@ -78,5 +81,42 @@ class ChongZhuangYuanTest {
             assertEquals(cls.name, next.component!!.className)
             assertEquals(type, next.getStringExtra("businessType"))
         }
+    }
+
+    @Test fun refusedFillingNeedsAReasonFromTheListAndKeepsTheRemark() {
+        Stub.server.seed("reasons", """[{"id":"cz-rs1","actionType":"4","actionReason":"证件过期"},{"id":"cz-rs2","actionType":"4","actionReason":"罐体不合格"},
+            {"id":"cz-rs3","actionType":"3","actionReason":"其他类"}]""")
+        val rv = fillingList(lineup("cz-r1", "豫G13031", 5, "cz-z5"), lineup("cz-r2", "豫G13032", 5, "cz-z5"))
+        until { rv.adapter?.let { rv.rowOf("cz-r2") >= 0 && rv.rowOf("cz-r1") >= 0 } == true }
+        rv.clickRow(rv.rowOf("cz-r2"), R.id.tv_jujue_chongzhuang)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        assertEquals("请选择拒绝原因", ShadowToast.getTextOfLatestToast())
+        d.findViewById<TextView>(R.id.tv_select_refuse_reason).performClick()
+        pick(1)
+        assertEquals("罐体不合格", d.findViewById<TextView>(R.id.tv_select_refuse_reason).text.toString())
+        d.findViewById<EditText>(com.jy.hypt.R.id.et_beizhu).setText("阀门渗漏")
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { Site.rec("lineups", "cz-r2")["sendStatus"].asInt == 9 }
+        assertEquals("罐体不合格", Site.rec("lineups", "cz-r2")["refuseFillReason"].asString)
+        assertEquals("阀门渗漏", Site.rec("lineups", "cz-r2")["refuseFillRemark"].asString)
+        assertEquals(5, Site.rec("lineups", "cz-r1")["sendStatus"].asInt)
+    }
+
+    @Test fun singleRoleShenLengAccountLandsOnTheThreeTileGrid() {
+        Site.login("13900001303", "SLDock")
+        val main = start<MainActivity>()
+        val rv = main.findViewById<RecyclerView>(R.id.rv_list)
+        until { rv.adapter?.itemCount == 3 }
+        assertEquals(android.view.View.GONE, main.findViewById<android.view.View>(R.id.left_ll).visibility)
+        rv.clickRow(0)
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(CheLiangJiaoHaoMainActivity::class.java.name, call.component!!.className)
+        assertEquals("1", call.getStringExtra("businessType"))
+        assertEquals("充装叫号", call.getStringExtra("pageTitle"))
+        rv.clickRow(2)
+        val plan = shadowOf(main).nextStartedActivity
+        assertEquals(AgreementActivity::class.java.name, plan.component!!.className)
+        assertEquals(true, plan.getStringExtra("url")!!.endsWith("baseOrganize=" + Site.ORG))
     }
 }
