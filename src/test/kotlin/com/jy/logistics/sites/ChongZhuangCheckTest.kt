@@ -10,6 +10,7 @@ import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.activity.QianMingEditActivity
 import com.jy.logistics.activity.chongzhuangyuan.HuaYanActivity
+import com.jy.logistics.activity.chongzhuangyuan.JianChactivity
 import com.jy.logistics.activity.chongzhuangyuan.QianZiQueRenActivity
 import com.jy.logistics.click
 import com.jy.logistics.until
@@ -91,5 +92,21 @@ class ChongZhuangCheckTest {
         until { a.isFinishing }
         assertEquals("1", saved("b-qz", "qz-1"))
         assertTrue(saved("b-qz", "qz-2").contains("api/file/annexpic/"))
+    }
+
+    @Test fun passedFillingCheckSavesTheTickedItemsOfTheThreeGroups() {
+        Stub.server.seed("inspectionItems", (0..2).joinToString(",", "[", "]") { g -> """{"id":"jc-g$g","insClassCode":"02","insName":"组$g","children":[""" +
+            item("jc-$g-1", "02", "项$g-1", bill = "b-jc") + "," + item("jc-$g-2", "02", "项$g-2", bill = "b-jc") + "]}" })
+        val a = open(JianChactivity::class.java, "b-jc", "1")
+        val lists = listOf(R.id.rv_chongzhuang_qian, R.id.rv_chongzhuang_zhong, R.id.rv_chongzhuang_hou).map { a.findViewById<RecyclerView>(it) }
+        until { lists.all { it.adapter?.itemCount == 2 } }
+        lists[0].clickRow(0)
+        lists[2].clickRow(1)
+        lists[2].clickRow(0); lists[2].clickRow(0)  // a second tap clears the tick
+        a.click(R.id.bt_tongguo)
+        until { a.isFinishing }
+        for ((pk, v) in listOf("jc-0-1" to "1", "jc-0-2" to "", "jc-1-1" to "", "jc-1-2" to "", "jc-2-1" to "", "jc-2-2" to "1")) {
+            assertEquals(pk, v, saved("b-jc", pk))
+        }
     }
 }
