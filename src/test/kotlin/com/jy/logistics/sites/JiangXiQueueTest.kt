@@ -108,4 +108,18 @@ class JiangXiQueueTest {
         cancel()
         until { Site.rec("lineups", picked)["sendStatus"].asInt == 4 }
     }
+
+    @Test fun calledCarIsMovedToAnotherDockAndTheSearchNarrowsTheList() {
+        val (a, rv) = queue("jq-z4", 3, row("jq-8", "jq-8", "jq-z4", 5, dock = "jq-z4-d1"), row("jq-9", "jq-9", "jq-z4", 5, dock = "jq-z4-d1"))
+        until { rv.rowOf("jq-8") >= 0 && rv.rowOf("jq-9") >= 0 }
+        rv.clickRow(rv.rowOf("jq-9"), R.id.tv_zhiding_zhuangxiekou)
+        pick(1)
+        until { Site.rec("lineups", "jq-9")["unlplace"].asString == "jq-z4-d2" }
+        assertEquals("jq-z4-d1", Site.rec("lineups", "jq-9")["oldUnlplace"].asString)
+        assertEquals(5, Site.rec("lineups", "jq-9")["sendStatus"].asInt)
+        assertEquals("jq-z4-d1", Site.rec("lineups", "jq-8")["unlplace"].asString)
+        a.findViewById<android.widget.EditText>(R.id.et_search).setText(" 赣Ajq-8 ")
+        a.findViewById<android.view.View>(R.id.tv_search).performClick()
+        until { (rv.adapter as PaiDuiListAdapter).data.map { it.id } == listOf("jq-8") }
+    }
 }
