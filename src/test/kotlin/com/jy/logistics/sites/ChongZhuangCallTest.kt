@@ -106,4 +106,34 @@ class ChongZhuangCallTest {
         until { rv.adapter!!.itemCount == 1 && rv.rowOf("cc-6") == 0 }
         assertEquals("1单", a.findViewById<TextView>(R.id.tv_total_count).text.toString())
     }
+
+    @Test fun callRecordsFilterByZoneDateAndPlateAndClearBackToAll() {
+        Stub.server.seed("storeZones", """[{"id":"cf-z1","storeZoneName":"甲","baseOrganize":"${Site.ORG}","tranType":1},
+            {"id":"cf-z2","storeZoneName":"乙","baseOrganize":"${Site.ORG}","tranType":1}]""")
+        val today = com.jy.logistics.util.MyTimeUtil.getNowDay()
+        fun r(id: String, zone: String, day: String) = """{"id":"$id","licensePlateNo":"豫F$id","archivesCarName":"豫F$id","businessType":"3",
+            "pkPartition":"$zone","callTime":"$day 10:00:00"}"""
+        Stub.server.seed("callRecords", listOf(r("cf-1", "cf-z1", today), r("cf-2", "cf-z1", "2020-01-01"), r("cf-3", "cf-z2", today),
+            r("cf-4", "cf-z1", today)).joinToString(",", "[", "]"))
+        val a = Robolectric.buildActivity(JiaoHaoJiLuListActivity::class.java, Site.intent(JiaoHaoJiLuListActivity::class.java, "businessType" to "3")).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.rv_jiaohao_jilu_list)
+        val shown = { (list.adapter as com.jy.logistics.adapter.chongzhuangyuan.JiaoHaoJiLuListAdapter).data.map { it.id }.sorted() }
+        until { shown().size == 4 }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_select_fenqu).performClick()
+        pick(1 + Stub.server.records("storeZones").map { it.asJsonObject }
+            .filter { it["baseOrganize"]?.asString == Site.ORG && it["tranType"]?.asInt == 1 }.indexOfFirst { it["id"].asString == "cf-z1" })
+        d.findViewById<TextView>(R.id.tv_time_jinri).performClick()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown() == listOf("cf-1", "cf-4") }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        d.findViewById<android.widget.EditText>(R.id.et_chepaihao).setText("cf-4")
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown() == listOf("cf-4") }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        d.findViewById<TextView>(R.id.tv_clear).performClick()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown().size == 4 }
+    }
 }
