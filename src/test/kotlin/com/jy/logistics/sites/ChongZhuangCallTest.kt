@@ -136,4 +136,32 @@ class ChongZhuangCallTest {
         d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
         until { shown().size == 4 }
     }
+
+    @Test fun fillingRecordFiltersReachOnlyTheOpenTabUnderItsOwnFields() {
+        val today = com.jy.logistics.util.MyTimeUtil.getNowDay()
+        fun rec(id: String, day: String) = """{"id":"$id","logisticsDelivbillH":"b-$id","archivesCarName":"豫L$id","licensePlateNo":"豫L$id",
+            "businessType":"2","callTime":"$day 09:00:00","creatorTime":"$day 09:00:00"}"""
+        Stub.server.seed("loadingRecords", listOf(rec("zl-1", today), rec("zl-2", today), rec("zl-3", "2020-02-02")).joinToString(",", "[", "]"))
+        Stub.server.seed("refuseFills", listOf(rec("zj-1", today), rec("zj-2", "2020-02-02")).joinToString(",", "[", "]"))
+        val a = Robolectric.buildActivity(com.jy.logistics.activity.chongzhuangyuan.ZhuangCheJiLuListActivity::class.java,
+            Site.intent(com.jy.logistics.activity.chongzhuangyuan.ZhuangCheJiLuListActivity::class.java, "businessType" to "2")).setup().get()
+        val tabs = a.supportFragmentManager.fragments.filterIsInstance<com.jy.logistics.fragment.chongzhuangyuan.ZhuangCheJiLuListFragment>()
+            .associateBy { it.requireArguments().getInt("type") }
+        val shown = { t: Int -> (tabs[t]!!.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as com.jy.logistics.adapter.chongzhuangyuan.ZhuangCheJiLuListAdapter)
+            .data.mapNotNull { it.id }.filter { it.startsWith("zl-") || it.startsWith("zj-") }.sorted() }
+        until { shown(0).size == 3 && shown(1).size == 2 }
+        fun filter(plate: String) {
+            a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+            val d = ShadowDialog.getLatestDialog()
+            d.findViewById<TextView>(R.id.tv_time_jinri).performClick()
+            d.findViewById<android.widget.EditText>(R.id.et_chepaihao).setText(plate)
+            d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        }
+        filter("豫Lzl")
+        until { shown(0) == listOf("zl-1", "zl-2") }
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_main).currentItem = 1
+        filter("豫Lzj")
+        until { shown(1) == listOf("zj-1") }
+        assertEquals(listOf("zl-1", "zl-2"), shown(0))
+    }
 }
