@@ -49,6 +49,23 @@ class JiangXiRecordsTest {
         until { list.adapter?.itemCount == 2 }
     }
 
+    @Test fun callRecordsNarrowFromThePickedStartDayAndResetShowsAllAgain() {
+        val today = com.jy.logistics.util.MyTimeUtil.getNowDay()
+        fun rec(id: String, day: String) = """{"id":"$id","logisticsDelivbillH":"b-$id","licensePlateNo":"赣E$id","baseOrganize":"${Site.ORG}",
+            "virtualPartition":"jt-z","callTime":"$day 08:00:00"}"""
+        Stub.server.seed("loadingRecords", listOf(rec("jt-1", today), rec("jt-2", "2020-05-05"), rec("jt-3", today)).joinToString(",", "[", "]"))
+        val a = Robolectric.buildActivity(JiangXiJiaoHaoJiLuListActivity::class.java, Site.intent(JiangXiJiaoHaoJiLuListActivity::class.java,
+            "archivesStoreZone" to "jt-z")).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.rv_list)
+        until { rv.adapter?.itemCount == 3 }
+        a.click(com.jy.hypt.R.id.tv_start_time)
+        pick(2021)  // the picker's year column; month and day stay at today's
+        assertEquals(true, a.findViewById<android.widget.TextView>(com.jy.hypt.R.id.tv_start_time).text.startsWith("2021-"))
+        until { rv.adapter?.itemCount == 2 }
+        a.click(R.id.tv_reset)
+        until { rv.adapter?.itemCount == 3 }
+    }
+
     private val handling = """{"id":"jh-1","shippingNo":"SJH1","archivesCarName":"赣D001","baseOrganize":"${Site.ORG}","logisticsDelivbillH":"b-jh",
         "loaderMarList":[{"marCode":"M1","marName":"甲料","handlingRecordDetailVOList":[{"id":"jh-d1","stevedores":"张三"},{"id":"jh-d2","stevedores":"李四"}]}],
         "wholeOrderhandlingRecordDetailVOList":[{"id":"jh-w1","stevedores":"王五"}]}"""
