@@ -106,4 +106,62 @@ class ChongZhuangCallTest {
         until { rv.adapter!!.itemCount == 1 && rv.rowOf("cc-6") == 0 }
         assertEquals("1单", a.findViewById<TextView>(R.id.tv_total_count).text.toString())
     }
+
+    @Test fun callRecordsFilterByZoneDateAndPlateAndClearBackToAll() {
+        Stub.server.seed("storeZones", """[{"id":"cf-z1","storeZoneName":"甲","baseOrganize":"${Site.ORG}","tranType":1},
+            {"id":"cf-z2","storeZoneName":"乙","baseOrganize":"${Site.ORG}","tranType":1}]""")
+        val today = com.jy.logistics.util.MyTimeUtil.getNowDay()
+        fun r(id: String, zone: String, day: String) = """{"id":"$id","licensePlateNo":"豫F$id","archivesCarName":"豫F$id","businessType":"3",
+            "pkPartition":"$zone","callTime":"$day 10:00:00"}"""
+        Stub.server.seed("callRecords", listOf(r("cf-1", "cf-z1", today), r("cf-2", "cf-z1", "2020-01-01"), r("cf-3", "cf-z2", today),
+            r("cf-4", "cf-z1", today)).joinToString(",", "[", "]"))
+        val a = Robolectric.buildActivity(JiaoHaoJiLuListActivity::class.java, Site.intent(JiaoHaoJiLuListActivity::class.java, "businessType" to "3")).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.rv_jiaohao_jilu_list)
+        val shown = { (list.adapter as com.jy.logistics.adapter.chongzhuangyuan.JiaoHaoJiLuListAdapter).data.map { it.id }.sorted() }
+        until { shown().size == 4 }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_select_fenqu).performClick()
+        pick(1 + Stub.server.records("storeZones").map { it.asJsonObject }
+            .filter { it["baseOrganize"]?.asString == Site.ORG && it["tranType"]?.asInt == 1 }.indexOfFirst { it["id"].asString == "cf-z1" })
+        d.findViewById<TextView>(R.id.tv_time_jinri).performClick()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown() == listOf("cf-1", "cf-4") }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        d.findViewById<android.widget.EditText>(R.id.et_chepaihao).setText("cf-4")
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown() == listOf("cf-4") }
+        a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+        d.findViewById<TextView>(R.id.tv_clear).performClick()
+        d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        until { shown().size == 4 }
+    }
+
+    @Test fun fillingRecordFiltersReachOnlyTheOpenTabUnderItsOwnFields() {
+        val today = com.jy.logistics.util.MyTimeUtil.getNowDay()
+        fun rec(id: String, day: String) = """{"id":"$id","logisticsDelivbillH":"b-$id","archivesCarName":"豫L$id","licensePlateNo":"豫L$id",
+            "businessType":"2","callTime":"$day 09:00:00","creatorTime":"$day 09:00:00"}"""
+        Stub.server.seed("loadingRecords", listOf(rec("zl-1", today), rec("zl-2", today), rec("zl-3", "2020-02-02")).joinToString(",", "[", "]"))
+        Stub.server.seed("refuseFills", listOf(rec("zj-1", today), rec("zj-2", "2020-02-02")).joinToString(",", "[", "]"))
+        val a = Robolectric.buildActivity(com.jy.logistics.activity.chongzhuangyuan.ZhuangCheJiLuListActivity::class.java,
+            Site.intent(com.jy.logistics.activity.chongzhuangyuan.ZhuangCheJiLuListActivity::class.java, "businessType" to "2")).setup().get()
+        val tabs = a.supportFragmentManager.fragments.filterIsInstance<com.jy.logistics.fragment.chongzhuangyuan.ZhuangCheJiLuListFragment>()
+            .associateBy { it.requireArguments().getInt("type") }
+        val shown = { t: Int -> (tabs[t]!!.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as com.jy.logistics.adapter.chongzhuangyuan.ZhuangCheJiLuListAdapter)
+            .data.mapNotNull { it.id }.filter { it.startsWith("zl-") || it.startsWith("zj-") }.sorted() }
+        until { shown(0).size == 3 && shown(1).size == 2 }
+        fun filter(plate: String) {
+            a.findViewById<android.view.View>(com.jy.hypt.R.id.right_tv).performClick()
+            val d = ShadowDialog.getLatestDialog()
+            d.findViewById<TextView>(R.id.tv_time_jinri).performClick()
+            d.findViewById<android.widget.EditText>(R.id.et_chepaihao).setText(plate)
+            d.findViewById<TextView>(com.jy.hypt.R.id.tv_sure).performClick()
+        }
+        filter("豫Lzl")
+        until { shown(0) == listOf("zl-1", "zl-2") }
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_main).currentItem = 1
+        filter("豫Lzj")
+        until { shown(1) == listOf("zj-1") }
+        assertEquals(listOf("zl-1", "zl-2"), shown(0))
+    }
 }
