@@ -1,7 +1,11 @@
 package com.jy.logistics.carrier
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.jy.logistics.R
 import com.jy.logistics.Stub
+import com.jy.logistics.until
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
@@ -47,4 +51,27 @@ object CarrierSession {
         }
         return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
+}
+
+/** The content of the last window shown (dialogs and popups). */
+fun lastWindow(): View {
+    val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>).last() as View
+}
+
+fun find(v: View, id: Int): View? = if (v.id == id) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
+fun row(rv: RecyclerView, pos: Int): View {
+    until { rv.scrollToPosition(pos); rv.findViewHolderForAdapterPosition(pos) != null }
+    return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
+/** Opens a chooser with [trigger], picks its row [n] and confirms; answers how many rows it offered. */
+fun pick(trigger: () -> View, n: Int): Int {
+    trigger().performClick()
+    var rv: RecyclerView? = null
+    until { rv = lastWindow().findViewById(R.id.rv_choice); rv != null && rv!!.findViewHolderForAdapterPosition(n) != null }
+    rv!!.findViewHolderForAdapterPosition(n)!!.itemView.performClick()
+    lastWindow().findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
+    return rv!!.adapter!!.itemCount
 }

@@ -54,28 +54,6 @@ class DispatchPlanTest {
         until { shown(a, 1) == listOf("DDlo-613") && shown(a, 2).isEmpty() }
     }
 
-    /** The content of the last window shown (dialogs and popups). */
-    private fun lastWindow(): View {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>).last() as View
-    }
-
-    private fun find(v: View, id: Int): View? = if (v.id == id) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        until { rv.scrollToPosition(pos); rv.findViewHolderForAdapterPosition(pos) != null }
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    /** Opens a chooser with [trigger], picks its row [n] and confirms. */
-    private fun pick(trigger: () -> View, n: Int) {
-        trigger().performClick()
-        var rv: RecyclerView? = null
-        until { rv = lastWindow().findViewById(R.id.rv_choice); rv != null && rv!!.findViewHolderForAdapterPosition(n) != null }
-        rv!!.findViewHolderForAdapterPosition(n)!!.itemView.performClick()
-        lastWindow().findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
-    }
-
     private fun seedCrew(carrier: String, n: String) = Stub.server.run {
         seed("drivers", """[{"id":"dr-${n}1","baseUser":"u-dr${n}1","driverName":"甲","mobile":"139000${n}01","carrierIds":["$carrier"],"examineCode":2},
             {"id":"dr-${n}2","baseUser":"u-dr${n}2","driverName":"乙","mobile":"139000${n}02","carrierIds":["$carrier"],"examineCode":2}]""")
