@@ -514,8 +514,8 @@ class YaYunYuanRenZhengActivity : BaseMvpActivity<YaYunYuanRenZhengActivityPrese
         gridList[2].picPath = detailBean.supercargoCard
         mGridAdapter!!.notifyDataSetChanged()
         et_name.setText(detailBean.supercargoName)
-        // Here 0 is read as male and anything else as female.
-        if(detailBean.supercargoSex == 0){
+        // Here 1 is read as male and anything else as female, as submitted.
+        if(detailBean.supercargoSex == 1){
             tv_select_sex.text = "男"
         }else{
             tv_select_sex.text = "女"

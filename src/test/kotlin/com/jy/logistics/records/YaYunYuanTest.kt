@@ -75,14 +75,16 @@ class YaYunYuanTest {
         for ((id, code) in listOf("r-s-0081" to 1, "r-s-0082" to 2)) Stub.server.seed("supercargos", """{"id":"$id","supercargoCode":"C$id",
             "supercargoName":"司机戊","identityId":"410000199001010082","phone":"13800080081","identityFront":"/api/file/annexpic/f81.png",
             "identityBack":"/api/file/annexpic/b81.png","supercargoCard":"/api/file/annexpic/c$id.png","supercargoNumber":"N$id",
-            "requirements":"押运","supercargoValidity":"2030-01-01","archivesDriver":"r-d-0081","examineCode":$code}""")
+            "requirements":"押运","supercargoValidity":"2030-01-01","archivesDriver":"r-d-0081","supercargoSex":1,"examineCode":$code}""")
         val edit = open(1, "r-s-0081")
         until { edit.findViewById<TextView>(R.id.et_yayunyuan_zhenghao).text.toString() == "Nr-s-0081" && edit.findViewById<TextView>(R.id.tv_select_shenfen).text.isNotEmpty() }
         assertEquals("修改资料", edit.findViewById<TextView>(R.id.tv_submit).text.toString())
+        assertEquals("男", edit.findViewById<TextView>(R.id.tv_select_sex).text.toString())
         edit.text(R.id.et_yayunyuan_zhenghao, "N0081-2")
         Records.tap(edit.findViewById(R.id.tv_submit))
         until { escort("r-s-0081")["supercargoNumber"].asString == "N0081-2" }
         assertEquals("Cr-s-0081", escort("r-s-0081")["supercargoCode"].asString)
+        assertEquals(1, escort("r-s-0081")["supercargoSex"].asInt)
         val view = open(2, "r-s-0082")
         until { view.findViewById<TextView>(R.id.et_yayunyuan_zhenghao).text.toString() == "Nr-s-0082" }
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_submit).visibility)
