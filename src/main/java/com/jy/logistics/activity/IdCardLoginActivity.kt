@@ -1,5 +1,6 @@
 package com.jy.logistics.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -123,7 +124,7 @@ class IdCardLoginActivity : BaseMvpActivity<IdCardLoginActivityPresenter>(), IdC
         RetrofitManager.getRetrofitManager().reset()
 
         val encode = value.enCode
-        // When enCode contains "appRole", nothing below runs and this screen stays open.
+        // When enCode contains "appRole", LoginActivity reads the roles (getAppRole) and opens MainActivity.
         if (!encode.contains("appRole")) {
             // These are substring matches, so any enCode containing one of these words goes
             // straight to MainActivity, whatever the identity.
@@ -151,6 +152,9 @@ class IdCardLoginActivity : BaseMvpActivity<IdCardLoginActivityPresenter>(), IdC
             }
 
             RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
+        } else {
+            setResult(Activity.RESULT_OK)
+            finish()
         }
     }
 

@@ -47,6 +47,8 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(),
     // This is the request code that onActivityResult matches to receive the recovered phone
     // number.
     private var FORGET_ACCOUNT_CODE = 10086
+    // The ID-card step answers with RESULT_OK for an appRole account, whose roles are read here.
+    private var ID_CARD_LOGIN_CODE = 10087
     private var myLoadingUtils = MyLoadingUtils()
     private var clickCount = 0
     private var startTime: Long = 0
@@ -141,7 +143,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(),
         // 4, then type 0.
         if(!RxDataTool.isEmpty(RxSPTool.getString(this, "token"))){
             AppConstant.Token = RxSPTool.getString(this, "token")
-            if(RxSPTool.getString(this, "encode").contains("dock") || RxSPTool.getString(this, "encode").contains("askari") || RxSPTool.getString(this, "encode").contains("policyBuyer")){
+            if(RxSPTool.getString(this, "encode").contains("appRole") || RxSPTool.getString(this, "encode").contains("dock") || RxSPTool.getString(this, "encode").contains("askari") || RxSPTool.getString(this, "encode").contains("policyBuyer")){
                 RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
             }
             else if (RxSPTool.getString(this, "identity") == "" && RxSPTool.getInt(this, "identityType") == 4) {
@@ -377,7 +379,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(),
             val bundle = Bundle()
             bundle.putString("phone", et_phone.text.toString().trim())
             bundle.putString("checkCode", et_checkcode.text.toString().trim())
-            RxActivityTool.skipActivity(this, IdCardLoginActivity::class.java, bundle)
+            startActivityForResult(Intent(this, IdCardLoginActivity::class.java).putExtras(bundle), ID_CARD_LOGIN_CODE)
         }
     }
 
@@ -475,6 +477,9 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(),
             // would throw here.
             val phone = data!!.getStringExtra("mobilePhone")//获取data中相应的数据
             et_phone.setText(phone)
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == ID_CARD_LOGIN_CODE) {
+            mPresenter!!.getAppRole()
         }
     }
 }

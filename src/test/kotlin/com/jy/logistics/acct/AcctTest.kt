@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import java.io.File
 import android.widget.EditText
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import com.jy.logistics.activity.MainActivity
 import com.jy.logistics.activity.ModifyMobileActivity
 import com.jy.logistics.activity.ModifyMobileSecondActivity
 import com.jy.logistics.activity.RoleRecognizeActivity
+import com.jy.logistics.activity.info_for_driver.ModifyDriverActivity
 import com.jy.logistics.click
 import com.jy.logistics.records.Records.pick
 import com.jy.logistics.fragment.HomeFragmentForAppRole
@@ -119,6 +122,8 @@ class AcctTest {
         assertEquals("multi", RxSPTool.getString(m, "appRole"))
         assertEquals(listOf("首页", "我的"), m.tabs())
         assertEquals(HomeFragmentForAppRole::class.java, m.shown())
+        Robolectric.buildActivity(LoginActivity::class.java).setup() // reopening the app with the session kept
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
     }
 
     @Test fun forgottenAccountReturnsThePhoneBoundToTheIdNumber() {
@@ -142,10 +147,14 @@ class AcctTest {
     }
 
     @Test fun loginOnANewDeviceGoesThroughTheIdCardStep() {
-        Stub.server.seed("users", """{"userAccount":"13900060006","identityTyp":1,"identity":"acct-d6",
+        Stub.server.seed("menus", """[{"id":"acct-m5","parentId":"0","enCode":"appRole","fullName":"应用角色","sortCode":1},
+            {"id":"acct-m6","parentId":"acct-m5","enCode":"LKDock","fullName":"装卸口叫号","sortCode":2}]""")
+        Stub.server.seed("roles", """{"id":"acct-r6","fullName":"应用角色","enCode":"appRole","module":["acct-m6"]}""")
+        Stub.server.seed("users", """{"userAccount":"13900060006","identityTyp":0,"identity":"","roleIds":["acct-r6"],
             "identityNo":"410101199001010066","deviceToken":"other-device"}""")
         RxSPTool.putString(app, "devicetoken", "this-device")
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().login("13900060006")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.login("13900060006")
         val i = next()
         assertEquals(IdCardLoginActivity::class.java.name, i.component!!.className)
         assertEquals("13900060006", i.getStringExtra("phone"))
@@ -157,8 +166,10 @@ class AcctTest {
         assertEquals("", RxSPTool.getString(a, "token"))
         a.text(R.id.et_id_card, "410101199001010066")
         a.click(R.id.tv_login)
+        until { a.isFinishing }
+        shadowOf(login).receiveResult(i, shadowOf(a).resultCode, shadowOf(a).resultIntent)
         assertEquals(MainActivity::class.java.name, next().component!!.className)
-        assertEquals(1, RxSPTool.getInt(a, "identityType"))
+        assertEquals("LKDock", RxSPTool.getString(a, "appRole"))
         assertTrue(RxSPTool.getString(a, "token").isNotEmpty())
     }
 
@@ -176,6 +187,23 @@ class AcctTest {
         assertEquals(1, RxSPTool.getInt(a, "identityType"))
         assertEquals(1, Stub.server.records("users").first { it.asJsonObject["userAccount"].asString == "13900060007" }
             .asJsonObject["identityTyp"].asInt)
+    }
+
+    @Test fun firstLoginCertifiesAsAChemicalDriver() {
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().login("13900060010")
+        val a = open<RoleRecognizeActivity>(next())
+        val spinner = a.findViewById<AppCompatSpinner>(R.id.sp_down)
+        until { spinner.adapter != null }
+        spinner.setSelection(2)
+        until { true }
+        a.click(R.id.tv_go_recognize)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<RadioButton>(R.id.rb_center).performClick()
+        d.findViewById<View>(R.id.tv_sure).performClick()
+        val form = open<ModifyDriverActivity>(next()) // on top of MainActivity
+        assertEquals("化工", form.findViewById<TextView>(R.id.tv_siji_shenfen).text.toString())
+        assertEquals(4, form.findViewById<RecyclerView>(R.id.rv_driver_modify_grid).adapter!!.itemCount) // 化工 driver: ID ×2, licence, 危驶证
     }
 
     @Test fun changingThePhoneLogsOut() {
