@@ -13,6 +13,7 @@ import com.jy.logistics.text
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,7 @@ class NoPickupTest {
         assertEquals("请选择合法手机号", ShadowToast.getTextOfLatestToast())
         host.text(R.id.et_siji_dianhua, "13870000105")
         host.text(R.id.et_siji_xingming, "张三")
+        Thread.sleep(1000)  // 登记时间 is kept to the second
         host.click(R.id.bt_save)
         until { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals(NoPickupInfoListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
@@ -48,6 +50,11 @@ class NoPickupTest {
         assertEquals("ro-org", saved.get("baseOrganize").asString)
         assertEquals("张三", saved.get("archivesDriverName").asString)
         assertEquals("", host.findViewById<TextView>(R.id.tv_select_chepaihao).text.toString())
+        host.text(R.id.tv_select_chepaihao, "豫C33334")  // the next car carries the time of its own registration
+        host.click(R.id.bt_save)
+        until { noPickups().any { it.get("licensePlateNo").asString == "豫C33334" } }
+        val next = noPickups().first { it.get("licensePlateNo").asString == "豫C33334" }
+        assertTrue(next.get("registDate").asString > saved.get("registDate").asString)
     }
 
     @Test fun listShowsTodaysRegistrationsOfAPlate() {

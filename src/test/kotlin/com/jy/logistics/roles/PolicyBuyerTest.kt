@@ -9,6 +9,7 @@ import com.jy.logistics.activity.approle.BaoXianGouMaiActivity
 import com.jy.logistics.click
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,7 @@ class PolicyBuyerTest {
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivity, 999, Intent().putExtra("result", "ro-p2"))
         until { host.findViewById<TextView>(R.id.tv_ship_no).text.toString() == "RO-PB-2" }
         assertEquals("已购买", host.findViewById<TextView>(R.id.tv_buy).text.toString())
+        assertTrue(host.findViewById<View>(R.id.tv_buy).isShown)  // the state stays in sight once the button is gone
         assertEquals(View.GONE, host.findViewById<View>(R.id.ll_buy).visibility)
         ctl.destroy()  // ends its RxBus subscriptions
     }

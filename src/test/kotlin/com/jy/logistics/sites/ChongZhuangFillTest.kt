@@ -12,6 +12,7 @@ import com.jy.logistics.activity.chongzhuangyuan.CheLiangChongZhuangMainActivity
 import com.jy.logistics.adapter.chongzhuangyuan.ChongZhuangMainAdapter
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,8 @@ class ChongZhuangFillTest {
         val rv = fillingList(lineup("fc-1", 5, """"needCheckMaterial":"1","driverUseProtectiveEquipment":0"""),
             lineup("fc-2", 5, """"needCheckMaterial":"1","driverUseProtectiveEquipment":0"""))
         until { rv.rowOf("fc-1") >= 0 && rv.rowOf("fc-2") >= 0 }
+        rv.rowText(rv.rowOf("fc-1"), R.id.tv_chepaihao)  // lays the rows out
+        assertFalse(rv.findViewHolderForAdapterPosition(rv.rowOf("fc-1"))!!.itemView.findViewById<android.view.View>(R.id.tv_chezhang_xingming).isShown)  // basicStyle: no 车长
         rv.clickRow(rv.rowOf("fc-1"), R.id.tv_kaishi_zhuangche_or_jieshu_zhuangche)
         until { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.tv_re_upload_pic) != null }
         val material = ShadowDialog.getLatestDialog()

@@ -108,11 +108,17 @@ class WeiHuaGateTest {
         d.text(R.id.et_siji_xingming, "赵师傅")
         d.text(R.id.et_siji_dianhua, "13900007002")
         d.text(R.id.et_select_shenfen_zhenghao, "41010219900101123X")
-        d.text(R.id.tv_select_tihuo_chanpin, "液氨")
+        d.click(R.id.tv_select_tihuo_chanpin)
+        val products = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        until { products.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount == 2 }
+        products.findViewById<RecyclerView>(R.id.rv_list).clickRow(1)
+        products.findViewById<TextView>(R.id.tv_sure).performClick()
         d.click(R.id.bt_tongguo)
         until { d.isFinishing }
         val saved = Stub.server.records("accessChecks").map { it.asJsonObject }.first { it["licensePlateNo"]?.asString == "豫H7002" }
         assertEquals("赵师傅", saved["driverName"].asString)
+        assertEquals("WHG-M2", saved["archivesMaterialCode"].asString)
+        assertEquals("液氯", saved["archivesMaterialName"].asString)
         assertEquals(1, saved["manualRegistration"].asInt)
     }
 

@@ -173,8 +173,7 @@ class DengJiActivity : BaseMvpActivity<DengJiActivityPresenter>(), DengJiContrac
                         return
                     }
                     // Only name, mobile and ID number are copied back here. The plate is written
-                    // in the dialog's onDone, and the product stays in the view's text and tag
-                    // without being written into getBean.
+                    // in the dialog's onDone, and the product in the pickers' callbacks.
                     getBean.driverName = findViewById<EditText>(R.id.et_siji_xingming).text.trim().toString()
                     getBean.driverMobile = findViewById<EditText>(R.id.et_siji_dianhua).text.trim().toString()
                     getBean.archivesDriverIdentity = findViewById<EditText>(R.id.et_select_shenfen_zhenghao).text.trim().toString()
@@ -209,6 +208,8 @@ class DengJiActivity : BaseMvpActivity<DengJiActivityPresenter>(), DengJiContrac
                 findViewById<TextView>(R.id.tv_select_tihuo_chanpin).text = firstItem
                 // The tag carries the category id (rmarClassPk) next to the shown name.
                 findViewById<TextView>(R.id.tv_select_tihuo_chanpin).tag = firstId
+                getBean.archivesMaterialClassification = firstId
+                getBean.archivesMaterialClassificationName = firstItem
             }
         }else{
             val popup = SelectTiHuoChanPinListPopup(this, object : SelectTiHuoChanPinListPopup.OnSureClickListener{
@@ -220,6 +221,8 @@ class DengJiActivity : BaseMvpActivity<DengJiActivityPresenter>(), DengJiContrac
                         if (listBean.isSelect){
                             findViewById<TextView>(R.id.tv_select_tihuo_chanpin).text = listBean.marName
                             findViewById<TextView>(R.id.tv_select_tihuo_chanpin).tag = listBean.marCode
+                            getBean.archivesMaterialCode = listBean.marCode
+                            getBean.archivesMaterialName = listBean.marName
                         }
                     }
                 }

@@ -520,6 +520,16 @@ public class CheckDelivbillBean implements Serializable {
         this.archivesMaterial = archivesMaterial;
     }
 
+    private String archivesMaterialCode;
+
+    public String getArchivesMaterialCode() {
+        return archivesMaterialCode;
+    }
+
+    public void setArchivesMaterialCode(String archivesMaterialCode) {
+        this.archivesMaterialCode = archivesMaterialCode;
+    }
+
     /**
      * enterFactorNumber is a String while planEnterFactor is an int. They are separate fields, and
      * neither setter touches the other.

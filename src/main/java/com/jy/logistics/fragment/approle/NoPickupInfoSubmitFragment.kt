@@ -69,8 +69,7 @@ class NoPickupInfoSubmitFragment : BaseMvpFragment<NoPickupInfoSubmitFragmentPre
     }
 
     private fun initDengJiShiJian() {
-        // Runs once in init, so registDate carries the time the screen was opened, not the time of
-        // saving. addSuccess does not reset it.
+        // Runs in init and again in addSuccess, so each registration carries a fresh registDate.
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = Date(System.currentTimeMillis())
         mRootView.findViewById<TextView>(R.id.tv_dengji_shijian).text = dateFormat.format(date)
@@ -126,13 +125,15 @@ class NoPickupInfoSubmitFragment : BaseMvpFragment<NoPickupInfoSubmitFragmentPre
     override fun loadMore() {}
 
     /**
-     * Clears plate, name and phone so the next entry starts empty, then opens the list screen.
+     * Clears plate, name and phone and renews the time so the next entry starts afresh, then opens
+     * the list screen.
      */
     override fun addSuccess() {
         mRootView.findViewById<TextView>(R.id.tv_select_chepaihao).hint = "请选择车牌号"
         mRootView.findViewById<TextView>(R.id.tv_select_chepaihao).text = ""
         mRootView.findViewById<EditText>(R.id.et_siji_xingming).setText("")
         mRootView.findViewById<EditText>(R.id.et_siji_dianhua).setText("")
+        initDengJiShiJian()
         RxActivityTool.skipActivity(context, NoPickupInfoListActivity::class.java)
     }
 
