@@ -55,7 +55,10 @@ import stubserver.Store.Fail;
  *   carriers, drivers, supercargos, cars: examineCode 0 under review, 1 rejected, 2 approved
  *              (set by the back office through the seeding door); cars: carrierIds[],
  *              driverIds[], trailerId, trailerMark "1" = trailer (also taken from the carTypes
- *              record); drivers: carrierIds[], defaultCar. onWayMark 1 = on a waybill with
+ *              record), examineMessage (why rejected), affiliateAuditStatus (transport agreement:
+ *              0 under review, 1 approved); an update of an approved car is of its agreement
+ *              (affiliateAuditStatus 0 again), of another car puts it under review (examineCode 0,
+ *              no examineMessage); drivers: carrierIds[], defaultCar. onWayMark 1 = on a waybill with
  *              sendStatus 2. checkDriverCarInfo fails naming 司机 or 车辆 unless both are approved.
  *   shippings  sendStatus 1 waiting for dispatch, 2 dispatched (driver+car set), 3 completed;
  *              sendCarMark "1" = dispatched here (may be cancelled); greenChannel 1 = requested;
@@ -138,8 +141,8 @@ final class Routes {
         on("GET", "api/basearchives/Car/{id}", r -> car(st.need("cars", r.v("id")), r));
         on("POST", "api/basearchives/CarApp/create", r -> addCar(r, "driverIds", myDriver(r)));
         on("POST", "api/basearchives/CarrierApp/createCar", r -> addCar(r, "carrierIds", myCarrier(r)));
-        on("POST", "api/basearchives/CarApp/update", r -> update("cars", r));
-        on("PUT", "api/basearchives/CarrierApp/updateCar", r -> update("cars", r));
+        on("POST", "api/basearchives/CarApp/update", this::updateCar);
+        on("PUT", "api/basearchives/CarrierApp/updateCar", this::updateCar);
         on("POST", "api/basearchives/CarApp/bindDriver", r -> link("cars", r.s("carId"), "driverIds", need(myDriver(r), "请先完成司机认证"), true));
         on("POST", "api/basearchives/CarApp/unbindDriver", r -> link("cars", r.s("carId"), "driverIds", myDriver(r), false));
         on("POST", "api/basearchives/CarApp/bindTrailer", r -> setField("cars", r.s("carId"), "trailerId", st.need("cars", r.s("trailerId")).get("id").getAsString()));
@@ -172,9 +175,12 @@ final class Routes {
         });
         on("POST", "api/basearchives/Carrier/org/bind/{org}", r -> bindOrgs(myCarrier(r), r.body));
         on("POST", "api/basearchives/Carrier/org/unbind/{organizeId}", r -> {
-            for (JsonObject o : st.all("carrierOrgs")) {
-                if (str(o.get("archivesCarrier")).equals(myCarrier(r)) && str(o.get("baseOrganize")).equals(r.v("organizeId"))) {
-                    st.remove("carrierOrgs", id(o));
+            for (JsonElement e : items(r.body)) { // [{baseOrganize, capacity}]: the identity held in the organisation
+                for (JsonObject o : st.all("carrierOrgs")) {
+                    if (str(o.get("archivesCarrier")).equals(myCarrier(r)) && str(o.get("baseOrganize")).equals(r.v("organizeId"))
+                            && str(o.get("capacity")).equals(str(e.getAsJsonObject().get("capacity")))) {
+                        st.remove("carrierOrgs", id(o));
+                    }
                 }
             }
             return ok();
@@ -191,8 +197,13 @@ final class Routes {
 
         // ---- drivers and escorts ----
         on("POST", "api/basearchives/CarrierApp/bindDriver", r -> {
-            JsonObject d = found(st.first("drivers", x -> str(x.get("identityNo")).equals(r.s("identityNo"))
-                    && (r.s("mobile").isEmpty() || str(x.get("mobile")).equals(r.s("mobile")))), "未找到该司机");
+            JsonObject d = found(st.first("drivers", x -> str(x.get("identityNo")).equals(r.s("identityNo"))), "该身份证号未注册");
+            if (r.s("mobile").isEmpty()) {
+                return ok(); // first step: the ID number is known, the phone confirms it
+            }
+            if (!r.s("mobile").equals(str(d.get("mobile")))) {
+                throw new Fail(500, "身份证号与手机号不匹配");
+            }
             return link("drivers", id(d), "carrierIds", need(myCarrier(r), "请先完成承运商认证"), true);
         });
         on("POST", "api/basearchives/CarrierApp/unBindDriver", r -> link("drivers", r.s("driverId"), "carrierIds", myCarrier(r), false));
@@ -333,7 +344,7 @@ final class Routes {
         // ---- shippings (waybills) ----
         on("GET", "api/transport/Shipping/{id}", r -> detail("shippings", r.v("id")));
         // The gate's swapped-ID-card scan sends the waybill QR's shippingNo as the id.
-        on("GET", "api/transport/ShippingApp/receiveOrderDetail", r -> Store.copy(found(st.first("shippings",
+        on("GET", "api/transport/ShippingApp/receiveOrderDetail", r -> shippingDetail(found(st.first("shippings",
                 x -> id(x).equals(r.s("id")) || str(x.get("shippingNo")).equals(r.s("id"))), "记录不存在")));
         on("POST", "api/transport/ShippingApp/sendCarOrderList/{sendStatus}", r -> page(st.find("shippings", r.params(),
                 mine(r).and(x -> str(x.get("sendStatus")).equals(r.v("sendStatus"))), Set.of("sendStatus")), r, null));
@@ -1140,6 +1151,9 @@ final class Routes {
         }
         names(o);
         st.add(coll, o);
+        if (coll.equals("supercargos")) {
+            o.addProperty("supercargoCode", "YY" + id(o));
+        }
         if (bindField == null && str(o.get("archivesDriver")).isEmpty()) {
             r.user.addProperty("identity", id(o));
             r.user.addProperty("identityTyp", coll.equals("drivers") ? 1 : 5);
@@ -1163,12 +1177,13 @@ final class Routes {
         return ok();
     }
 
-    /** Binds organizations ([{baseOrganize, capacity}]) to a carrier, each waiting for approval (examineStatus 0). */
+    /** Binds organizations ([{baseOrganize, capacity}]) to a carrier, one link per organisation and identity (capacity), each waiting for approval (examineStatus 0). */
     JsonElement bindOrgs(String carrier, JsonElement list) {
         need(carrier, "请先完成承运商认证");
         for (JsonElement e : items(list)) {
             JsonObject in = e.getAsJsonObject();
-            JsonObject b = st.first("carrierOrgs", x -> str(x.get("archivesCarrier")).equals(carrier) && str(x.get("baseOrganize")).equals(str(in.get("baseOrganize"))));
+            JsonObject b = st.first("carrierOrgs", x -> str(x.get("archivesCarrier")).equals(carrier) && str(x.get("baseOrganize")).equals(str(in.get("baseOrganize")))
+                    && (int) num(x.get("capacity")) == (int) num(in.get("capacity")));
             if (b == null) {
                 b = new JsonObject();
                 b.addProperty("archivesCarrier", carrier);
@@ -1261,8 +1276,43 @@ final class Routes {
         o.add(bindField, a);
         o.addProperty("examineCode", 0);
         names(o);
+        media(o);
         st.add("cars", o);
         return ok();
+    }
+
+    /** A car update: the fields sent (onlyUpdateEntity is a flag, not a field), then back under review as the header says. */
+    JsonElement updateCar(Req r) {
+        JsonObject rec = st.need("cars", r.s("id"));
+        JsonObject b = r.b().deepCopy();
+        b.remove("onlyUpdateEntity");
+        lock(rec, b);
+        boolean agreement = (int) num(rec.get("examineCode")) == 2; // an approved car's screens open only its transport agreement
+        names(merge(rec, b));
+        media(rec);
+        if (agreement) {
+            rec.addProperty("affiliateAuditStatus", 0);
+        } else {
+            rec.addProperty("examineCode", 0);
+            rec.addProperty("examineMessage", "");
+        }
+        st.touch(rec);
+        return ok();
+    }
+
+    /** transportableMediaName: the dictionary texts of the media codes (transportableMedia, comma list), when any is known. */
+    void media(JsonObject car) {
+        List<String> codes = list(car.get("transportableMedia"));
+        List<String> names = new ArrayList<>();
+        for (String c : codes) {
+            JsonObject d = st.first("dictionary", x -> str(x.get("typeCode")).equals("transportableMedia") && str(x.get("value")).equals(c.trim()));
+            if (d != null) {
+                names.add(str(d.get("text")));
+            }
+        }
+        if (!names.isEmpty() || codes.isEmpty()) {
+            car.addProperty("transportableMediaName", String.join(",", names));
+        }
     }
 
     static boolean trailer(JsonObject car) {
@@ -1459,6 +1509,36 @@ final class Routes {
         return ok();
     }
 
+    /**
+     * A waybill as its detail screens read it: the goods rows (body, each with its delivbillBUnloadList) as
+     * stored, else its large order's stowage rows at the waybill's share; driver and car from the linked records.
+     */
+    JsonObject shippingDetail(JsonObject sh) {
+        JsonObject o = sh.deepCopy();
+        names(o);
+        if (!o.has("body")) {
+            JsonObject lo = st.get("largeOrders", str(sh.get("largeOrderSupply")));
+            JsonArray rows = lo == null ? new JsonArray() : items(lo.get("largeOrderSupplyStowageList")).deepCopy();
+            double total = 0;
+            for (JsonElement e : rows) {
+                total += num(e.getAsJsonObject().get("stowageQuantity"));
+            }
+            for (JsonElement e : rows) {
+                if (total > 0 && sh.has("assignQuantity")) {
+                    JsonObject row = e.getAsJsonObject();
+                    row.add("stowageQuantity", amount(num(row.get("stowageQuantity")) / total * num(sh.get("assignQuantity"))));
+                }
+            }
+            o.add("body", rows);
+        }
+        for (JsonElement e : items(o.get("body"))) {
+            if (!e.getAsJsonObject().has("delivbillBUnloadList")) {
+                e.getAsJsonObject().add("delivbillBUnloadList", new JsonArray());
+            }
+        }
+        return o;
+    }
+
     /** receiveOrderListForSettle/{state}: 1 all completed, 2 not settled yet, 3 settled (the driver's tabs 全部/未结算/已结算). */
     boolean settleState(JsonObject x, String state) {
         JsonObject b = st.get("billings", str(x.get("billingId")));
@@ -1491,10 +1571,17 @@ final class Routes {
         }
         double money = 0;
         double tax = 0;
+        String from = str(ships.get(0).get("shippingDate")); // the span of the shipping dates, as the draft screen shows it
+        String to = from;
         for (JsonObject sh : ships) {
             money += num(sh.get("actualAccountMoney"));
             tax += num(sh.get("actualAccountTaxMoney"));
+            String d = str(sh.get("shippingDate"));
+            from = !d.isEmpty() && d.compareTo(from) < 0 ? d : from;
+            to = d.compareTo(to) > 0 ? d : to;
         }
+        b.addProperty("billingStartTime", from);
+        b.addProperty("billingEndTime", to);
         b.remove("logisticsBillingBForm");
         b.add("quantity", amount(money));
         b.add("billingTaxMoney", amount(tax));

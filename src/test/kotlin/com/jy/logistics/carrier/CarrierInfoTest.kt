@@ -10,43 +10,62 @@ import com.jy.logistics.activity.CarrierInfoActivity
 import com.jy.logistics.activity.CarrierRecognizeActivity
 import com.jy.logistics.activity.CarrierRecognizeActivity2
 import com.jy.logistics.click
+import com.jy.logistics.records.Records
 import com.jy.logistics.start
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CarrierInfoTest {
-    private fun org(carrier: String, org: String, status: Int) =
-        """{"archivesCarrier":"$carrier","baseOrganize":"$org","baseOrganizeName":"厂$org","capacity":1,"examineStatus":$status,"examineMsg":"证照不清"}"""
+    private fun org(carrier: String, org: String, status: Int, capacity: Int = 1) =
+        """{"archivesCarrier":"$carrier","baseOrganize":"$org","baseOrganizeName":"厂$org","capacity":$capacity,"examineStatus":$status,"examineMsg":"证照不清"}"""
 
     private fun orgs(carrier: String) = Stub.server.records("carrierOrgs").map { it.asJsonObject }.filter { it["archivesCarrier"].asString == carrier }
 
-    private fun rowOf(rv: RecyclerView, name: String): View =
-        (0 until rv.adapter!!.itemCount).map { row(rv, it) }.first { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
+    private fun held(carrier: String) = orgs(carrier).map { "${it["baseOrganize"].asString}:${it["capacity"].asInt}:${it["examineStatus"].asInt}" }.sorted()
 
-    @Test fun organisationsAreResubmittedAndRemoved() {
+    private fun rowOf(rv: RecyclerView, name: String): View = (0 until rv.adapter!!.itemCount).map { row(rv, it) }
+        .first { it.findViewById<TextView>(R.id.tv_name).text.toString() == name && it.findViewById<TextView>(R.id.tv_shen_fen).text.toString() == "身份:化工" }
+
+    @Test fun organisationsAreResubmittedRemovedAndAddedPerIdentity() {
         CarrierSession.login("13900050010", "c-5010")
-        Stub.server.seed("carrierOrgs", "[${org("c-5010", "oA", 0)},${org("c-5010", "oB", 1)},${org("c-5010", "oC", 2)},${org("c-50x", "oD", 2)}]")
+        Stub.server.seed("carrierOrgs", "[${org("c-5010", "oA", 0)},${org("c-5010", "oB", 2, 2)},${org("c-5010", "oB", 1)},${org("c-5010", "oC", 2)}," +
+            "${org("c-5010", "oC", 2, 2)},${org("c-50x", "oD", 2)}]")
+        Stub.server.seed("organizes", """{"id":"oA","fullName":"厂oA"}""")
         val a = start<CarrierInfoActivity>()
         val rv = a.findViewById<RecyclerView>(R.id.rv_role)
-        until { rv.adapter!!.itemCount == 3 && rv.findViewHolderForAdapterPosition(0) != null }
+        until { rv.adapter!!.itemCount == 5 && rv.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tv_delete, R.id.tv_remove).map { rowOf(rv, "厂oA").findViewById<View>(it).visibility })
         assertEquals("原因：证照不清", rowOf(rv, "厂oB").findViewById<TextView>(R.id.tv_reason).text.toString())
         assertEquals("身份:化工", rowOf(rv, "厂oB").findViewById<TextView>(R.id.tv_shen_fen).text.toString())
         rowOf(rv, "厂oB").findViewById<View>(R.id.tv_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
-        until { orgs("c-5010").first { it["baseOrganize"].asString == "oB" }["examineStatus"].asInt == 0 && !ShadowDialog.getLatestDialog().isShowing }
+        until { "oB:1:0" in held("c-5010") && !ShadowDialog.getLatestDialog().isShowing }
         rowOf(rv, "厂oC").findViewById<View>(R.id.tv_remove).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
-        until { rv.adapter!!.itemCount == 2 }
-        assertEquals(listOf("oA", "oB"), orgs("c-5010").map { it["baseOrganize"].asString }.sorted())
+        until { rv.adapter!!.itemCount == 4 }
+        assertEquals(listOf("oA:1:0", "oB:1:0", "oB:2:2", "oC:2:2"), held("c-5010"))
         a.click(R.id.tv_add)
-        assertEquals(AddCarrierRecognizeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        val form = shadowOf(a).nextStartedActivity
+        assertEquals(AddCarrierRecognizeActivity::class.java.name, form.component!!.className)
+        val add = Robolectric.buildActivity(AddCarrierRecognizeActivity::class.java, form).setup().get()
+        until { add.findViewById<View>(R.id.tv_choose).visibility == View.GONE }
+        add.click(R.id.ll_add)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(R.id.ll_select_zu_zhi).performClick()
+        Records.pick(0)
+        d.findViewById<View>(R.id.ll_select_shen_fen).performClick()
+        Records.pick(1)
+        d.findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
+        add.click(R.id.tv_submit)
+        until { add.isFinishing }
+        assertEquals(listOf("oA:1:0", "oA:2:0", "oB:1:0", "oB:2:2", "oC:2:2"), held("c-5010"))
     }
 
     @Test fun editingOpensTheFullFormUnlessAnOrganisationIsUnderReview() {

@@ -1,10 +1,14 @@
 package com.jy.logistics.carrier
 
+import android.content.Intent
 import android.widget.TextView
+import com.google.gson.Gson
 import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.activity.CarrierSettlementActivity
+import com.jy.logistics.activity.CarrierSettlementDetailActivity
 import com.jy.logistics.activity.SettlementListActivity
+import com.jy.logistics.bean.SettlementBean
 import com.jy.logistics.click
 import com.jy.logistics.fragment.CarrierSettlementFragment
 import com.jy.logistics.start
@@ -14,13 +18,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CarrierSettlementTest {
     private fun row(no: String, carrier: String, dept: String) =
-        """{"shippingNo":"$no","archivesCarrier":"$carrier","sendStatus":3,"freightBearDept":"$dept","tranType":"1","baseOrganize":"o-50"}"""
+        """{"shippingNo":"$no","archivesCarrier":"$carrier","sendStatus":3,"freightBearDept":"$dept","tranType":"1","baseOrganize":"o-50","shippingDate":"2026-11-2${no.last()}"}"""
 
     private fun pending(a: CarrierSettlementActivity, n: Int): CarrierSettlementFragment {
         var f: CarrierSettlementFragment? = null
@@ -43,6 +49,13 @@ class CarrierSettlementTest {
         assertEquals("2", a.findViewById<TextView>(R.id.tv_num).text.toString())
         a.click(R.id.ll_form)
         assertEquals(SettlementListActivity::class.java.name, a.startedClass())
+        val draft = Robolectric.buildActivity(SettlementListActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("2026-11-21~2026-11-22", draft.findViewById<TextView>(R.id.tv_time).text.toString())
+        draft.click(R.id.tv_sure)
+        until { draft.isFinishing }
+        val sheet = Gson().fromJson(Stub.server.records("billings").single { it.asJsonObject["archivesCarrier"].asString == "c-5003" }, SettlementBean.ListBean::class.java)
+        val detail = Robolectric.buildActivity(CarrierSettlementDetailActivity::class.java, Intent().putExtra("detail", sheet)).setup().get()
+        assertEquals("2026-11-21~2026-11-22", detail.findViewById<TextView>(R.id.tv_time).text.toString())
     }
 
     @Test fun rowsOfDifferentFreightDepartmentsAreNotAddedTogether() {

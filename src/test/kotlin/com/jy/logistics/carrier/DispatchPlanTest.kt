@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.google.gson.Gson
+import com.jy.logistics.activity.RunBillDetailActivity
 import com.jy.logistics.activity.paiche_jihua.LookPaiCheJiLuListActivity
 import com.jy.logistics.activity.paiche_jihua.PaiCheAddActivity
 import com.jy.logistics.activity.paiche_jihua.PaiCheHeBingActivity
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
 class DispatchPlanTest {
     private fun order(id: String, carrier: String, left: Int) = """{"id":"$id","largeOrderNo":"DD$id","archivesCarrier":"$carrier","baseOrganize":"o-60",
         "baseOrganizeName":"一厂","actualTotalQuantity":"100","totalAssignableQuantity":"100","currentAssignableQuantity":$left,"dispatchQuantity":${100 - left},
-        "paymentType":1,"companySubsidyPrice":0,"insuranceMark":0,"whetherMergeDispatchVehicles":1,"archivesRegionName":"南昌","pickUpAddress":"九江","freightBearDept":"D1","billType":"1"}"""
+        "paymentType":1,"companySubsidyPrice":0,"insuranceMark":0,"whetherMergeDispatchVehicles":1,"archivesRegionName":"南昌","pickUpAddress":"九江","freightBearDept":"D1","billType":"1",
+        "largeOrderSupplyStowageList":[{"marName":"尿素","stowageQuantity":100}]}"""
 
     private fun lo(id: String): JsonObject = Stub.server.records("largeOrders").map { it.asJsonObject }.first { it["id"].asString == id }
 
@@ -83,6 +85,10 @@ class DispatchPlanTest {
         val sh = waybills("lo-621").single()
         assertEquals(listOf("dr-622", "car-621", "25"), listOf(sh["archivesDriver"].asString, sh["archivesCar"].asString, sh["assignQuantity"].asString))
         assertEquals(15.0, lo("lo-621")["currentAssignableQuantity"].asDouble, 0.0)
+        val detail = Robolectric.buildActivity(RunBillDetailActivity::class.java, Intent().putExtra("id", sh["id"].asString).putExtra("type", "2")).setup().get()
+        until { detail.findViewById<TextView>(R.id.tv_bill_num).text.toString() == sh["shippingNo"].asString }
+        val goods = row(detail.findViewById(R.id.rv_goods), 0)
+        assertEquals("尿素" to "25.0", goods.findViewById<TextView>(R.id.tv_goods_name).text.toString() to goods.findViewById<TextView>(R.id.tv_stowageQuantity).text.toString())
     }
 
     @Test fun twoOrdersAreMergedIntoOneDispatch() {

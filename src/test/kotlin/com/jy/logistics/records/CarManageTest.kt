@@ -12,6 +12,7 @@ import com.jy.logistics.activity.ModifyTransportActivity
 import com.jy.logistics.activity.info_for_car.ModifyCarActivity
 import com.jy.logistics.activity.info_for_car_for_shenleng.ModifyCarForShenLengActivity
 import com.jy.logistics.activity.info_for_car_for_shenleng.car_fragment.danche.DanChe_ZiTi_Fragment
+import com.jy.logistics.click
 import com.jy.logistics.fragment.CarrierCarInfoFragment
 import com.jy.logistics.records.Records.pick
 import com.jy.logistics.shared.row
@@ -104,20 +105,24 @@ class CarManageTest {
         car("r-car-51", "豫G51001", "0", """"useNature":"1","examineCode":2,"affiliateAuditStatus":1""")
         car("r-car-52", "豫G51002", "0", """"useNature":"1","examineCode":1""")
         car("r-car-53", "豫G51003", "0", """"useNature":"3","examineCode":0""")
-        car("r-car-54", "豫G51004", "0", """"useNature":"1","examineCode":2,"affiliateAuditStatus":0""")
+        car("r-car-54", "豫G51004", "0", """"useNature":"1","examineCode":2,"affiliateAuditStatus":2,"affiliationAgreementUrl":"/api/file/annexpic/a54.png"""")
         fun open(id: String): CarDetailActivity = Robolectric.buildActivity(CarDetailActivity::class.java,
             android.content.Intent(RuntimeEnvironment.getApplication(), CarDetailActivity::class.java)
                 .putExtra("role", "siji").putExtra("carId", id)).setup().get()
         val locked = open("r-car-51")
         until { locked.findViewById<RecyclerView>(R.id.rv_driver).adapter != null }
         assertEquals(android.view.View.VISIBLE, locked.findViewById<TextView>(R.id.tv_nomodify).visibility)
-        for ((id, target) in listOf("r-car-52" to ModifyCarActivity::class, "r-car-53" to ModifyCarForShenLengActivity::class,
-                "r-car-54" to ModifyTransportActivity::class)) {
+        val started = listOf("r-car-52" to ModifyCarActivity::class, "r-car-53" to ModifyCarForShenLengActivity::class,
+                "r-car-54" to ModifyTransportActivity::class).map { (id, target) ->
             val a = open(id)
             until { a.findViewById<RecyclerView>(R.id.rv_driver).adapter != null }
             a.findViewById<TextView>(R.id.tv_modify).performClick()
-            assertEquals(target.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+            shadowOf(a).nextStartedActivity.also { assertEquals(target.java.name, it.component!!.className) }
         }
+        val agreement = Robolectric.buildActivity(ModifyTransportActivity::class.java, started[2]).setup().get()
+        agreement.findViewById<TextView>(R.id.tv_modify).performClick()
+        until { field("cars", "r-car-54", "affiliateAuditStatus") == "0" }
+        assertEquals("2" to null, field("cars", "r-car-54", "examineCode") to field("cars", "r-car-54", "onlyUpdateEntity"))
     }
 
     @Test fun aFertiliserCarIsEditedFromItsDetail() {
@@ -127,7 +132,9 @@ class CarManageTest {
             "vehicleLicenseMain":"/api/file/annexpic/m9$n.png","vehicleLicenseFront":"/api/file/annexpic/f9$n.png","vehicleLicenseBack":"/api/file/annexpic/b9$n.png",
             "transportLicenseImg":"","affiliationAgreementUrl":"","dangerousChemicalsTradingCardImg":"","tankReportCoverImg":"","tankReportConclusionImg":"",
             "archivesCarEmissionName":"国六","transportableMedia":"","ownership":"2","tareWeight":"15","loadWeight":"32","carLength":"13米","natureType":"货运","carModel":"解放J6",
-            "contactName":"联系人$n","contactMobile":"13800080091","contactIdentityNo":"410000199001010091","carIdentityCode":"LFWSRXRJ0A123456$n","engineNumber":"E9$n"""")
+            "contactName":"联系人$n","contactMobile":"13800080091","contactIdentityNo":"410000199001010091","carIdentityCode":"LFWSRXRJ0A123456$n","engineNumber":"E9$n",
+            "examineMessage":"行驶证不清"""")
+        Stub.server.seed("dictionary", """[{"typeCode":"transportableMedia","text":"液氨","value":"md1"},{"typeCode":"transportableMedia","text":"尿素","value":"md2"}]""")
         val i = android.content.Intent(RuntimeEnvironment.getApplication(), ModifyCarActivity::class.java).putExtra("role", "siji")
             .putExtra("selectedShenFen", "").putExtra("selectedCarType", "").putExtra("operateType", "update").putExtra("carId", "r-car-92")
         val a = Robolectric.buildActivity(ModifyCarActivity::class.java, i).setup().get()
@@ -138,9 +145,12 @@ class CarManageTest {
         assertEquals("载重只能输入数字", ShadowToast.getTextOfLatestToast())
         a.findViewById<TextView>(R.id.et_zaizhong).text = "31"
         a.findViewById<TextView>(R.id.et_suoyouren).text = "新车主"
+        a.click(R.id.ll_select_kela_jiezhi)
+        ShadowDialog.getLatestDialog().run { findViewById<RecyclerView>(R.id.rv_choice).row(1).performClick(); findViewById<TextView>(R.id.tv_sure).performClick() }
         Records.tap(a.findViewById(R.id.tv_cheliang_submit))
         until { field("cars", "r-car-92", "owner") == "新车主" }
         assertEquals("31" to "2", field("cars", "r-car-92", "loadWeight") to field("cars", "r-car-92", "useNature"))
+        assertEquals(listOf("0", "", "md2", "尿素"), listOf("examineCode", "examineMessage", "transportableMedia", "transportableMediaName").map { field("cars", "r-car-92", it) })
         assertEquals("车主1", field("cars", "r-car-91", "owner"))
     }
 

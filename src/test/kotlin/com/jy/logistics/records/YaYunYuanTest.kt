@@ -48,7 +48,7 @@ class YaYunYuanTest {
 
     private fun escort(id: String) = Stub.server.records("supercargos").map { it.asJsonObject }.first { it["id"].asString == id }
 
-    @Test fun aDriverAddsHimselfAsEscortWithTheCardPhoto() {
+    @Test fun aDriverAddsHimselfAsEscortWithTheCardPhotoThenEditsIt() {
         val a = open(-1)
         until { a.findViewById<TextView>(R.id.et_name).text.toString() == "司机戊" }
         Records.tap(a.findViewById(R.id.tv_submit))
@@ -69,6 +69,12 @@ class YaYunYuanTest {
         val e = Stub.server.records("supercargos").map { it.asJsonObject }.first { it["supercargoNumber"]?.asString == "YY0081" }
         assertEquals("r-d-0081" to "1", e["archivesDriver"].asString to e["capacity"].asString)
         assertEquals("/api/file/annexpic/f81.png", e["identityFront"].asString)
+        val edit = open(0, e["id"].asString)
+        until { edit.findViewById<TextView>(R.id.et_yayunyuan_zhenghao).text.toString() == "YY0081" && edit.findViewById<TextView>(R.id.tv_select_shenfen).text.isNotEmpty() }
+        edit.text(R.id.et_yayunyuan_zhenghao, "YY0081-2")
+        Records.tap(edit.findViewById(R.id.tv_submit))
+        until { escort(e["id"].asString)["supercargoNumber"].asString == "YY0081-2" }
+        assertEquals(e["supercargoCode"].asString, escort(e["id"].asString)["supercargoCode"].asString)
     }
 
     @Test fun aRejectedEscortIsEditedAndAnApprovedOneOnlyShown() {

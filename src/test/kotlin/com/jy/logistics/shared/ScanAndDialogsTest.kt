@@ -7,7 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.google.gson.JsonParser
 import com.jy.logistics.R
+import com.jy.logistics.Stub
+import com.jy.logistics.activity.AboutActivity
+import com.jy.logistics.base.AppConstant
+import com.jy.logistics.click
+import com.jy.logistics.start
+import com.jy.logistics.until
 import com.jy.logistics.activity.QRCodeActivity
 import com.jy.logistics.widget.dialog.CallPhoneDialog
 import com.jy.logistics.widget.dialog.CallPhoneDialogOnClickButton
@@ -23,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The scanner's answer to its callers, and the shared dialogs' buttons. The camera itself is a device. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +94,24 @@ class ScanAndDialogsTest {
         pick(true, listOf(1))   // single choice clears the earlier picks
         assertEquals(listOf("甲醇") to listOf("m2"), got)
         assertEquals(listOf(false, true, false), list.map { it.isSelect })
+    }
+
+    @Test fun theUpdateDialogDownloadsTheNewVersionAndThenOffersToInstallIt() {
+        loginAs("13877000005", "sh-org")
+        val c = URL(Stub.url + "api/file/Uploader/annexpic").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", AppConstant.Token)
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=apk")
+        c.outputStream.use { it.write("--apk\r\nContent-Disposition: form-data; name=\"file\"; filename=\"hypt.apk\"\r\n\r\n".toByteArray() + ByteArray(200_000) { i -> i.toByte() } + "\r\n--apk--\r\n".toByteArray()) }
+        val path = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["url"].asString
+        Stub.server.seed("versions", """{"versionNumber":"99999","versionName":"9.9.9","updateDescription":"新版","downloadAddress":"${Stub.url}${path.removePrefix("/")}"}""")
+        val about = start<AboutActivity>()
+        about.click(R.id.tv_update)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val update = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_update)
+        assertEquals("立即更新", update.text.toString())
+        update.performClick()
+        until { update.text.toString() == "安装" }
     }
 }
