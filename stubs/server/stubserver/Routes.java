@@ -68,7 +68,7 @@ import stubserver.Store.Fail;
  *   lineups    one row per material of a bill at the plant: sendStatus 4 queued, 5 called to a
  *              dock (iscall 1, unlplace), 6 loading, 7 loaded, 8 left (outbound deleted),
  *              9 filling refused; deleteLoading sets deleteMark 1. pkPartition = storeZones id,
- *              virtualPartition = queueLines id. lineUpType 1 queued, 2 called to a dock with
+ *              virtualPartition = queueLines id, archivesMaterial = materials id. lineUpType 1 queued, 2 called to a dock with
  *              waitingArea 1, 3 called elsewhere or loading, 5/6/7 = that sendStatus. lineupList:
  *              hasWeight false = 4 or 5, true = 5 or 6. checkMaterial = needCheckMaterial "1" and
  *              no tankCleaningCertificate yet. loadingDocks closedMark 1 = closed (no calls).
@@ -432,7 +432,8 @@ final class Routes {
         on("POST", "api/basearchives/StoreZone/list", r -> list("storeZones", r));
         on("POST", "api/basearchives/LoadingDock/list", r -> list("loadingDocks", r));
         on("PUT", "api/basearchives/LoadingDock", r -> { st.touch(merge(st.need("loadingDocks", r.s("id")), r.b())); return ok(); });
-        on("PUT", "api/basearchives/LoadingDock/closed", r -> update("loadingDocks", r));
+        // The toggle keeps the dock's stamp: the dock screen sends the loaded lastModifyTime again on the next toggle.
+        on("PUT", "api/basearchives/LoadingDock/closed", r -> { JsonObject d = st.need("loadingDocks", r.s("id")); lock(d, r.b()); names(merge(d, r.b())); return ok(); });
         on("POST", "api/transport/DelivbillBLineup/call", this::callNext);
         on("POST", "api/transport/DelivbillBLineup/AppAppointCall", r -> move(r, "45", 5, this::callTo, "callRecords"));
         on("POST", "api/transport/DelivbillBLineup/appointCall", r -> r.s("callType").equals("0")
@@ -526,6 +527,7 @@ final class Routes {
                 JsonObject res = st.first("inspectionResults", x -> str(x.get("insPk")).equals(id(e.getAsJsonObject()))
                         && str(x.get("logisticsDelivbillH")).equals(r.s("logisticsDelivbillH")));
                 e.getAsJsonObject().addProperty("insValue", res == null ? "" : str(res.get("insValue")));
+                e.getAsJsonObject().addProperty("logisticsDelivbillH", r.s("logisticsDelivbillH"));
             }
             return out;
         });
@@ -533,6 +535,7 @@ final class Routes {
             for (JsonElement e : items(r.body)) {
                 JsonObject in = e.getAsJsonObject().deepCopy();
                 in.remove("id");
+                in.addProperty("logisticsDelivbillH", r.v("id"));  // the bill in the path
                 JsonObject old = st.first("inspectionResults", x -> str(x.get("insPk")).equals(str(in.get("insPk")))
                         && str(x.get("logisticsDelivbillH")).equals(str(in.get("logisticsDelivbillH"))));
                 if (old != null) {
@@ -1694,16 +1697,30 @@ final class Routes {
                 x.addProperty(f, "");
             }
         }
+        // Material code and unit from the material (archivesMaterial), car length from the car (archivesCar, else the plate).
+        JsonObject m = st.get("materials", str(x.get("archivesMaterial")));
+        if (m != null) {
+            x.addProperty("archivesMaterialCode", str(m.get("marCode")));
+            x.addProperty("measdocName", str(m.get("measdocName")));
+        }
+        JsonObject car = st.get("cars", str(x.get("archivesCar")));
+        car = car != null ? car : st.first("cars", c -> str(c.get("licensePlateNo")).equals(str(x.get("licensePlateNo"))));
+        if (car != null) {
+            x.addProperty("carLength", str(car.get("carLength")));
+        }
         return x;
     }
 
-    /** A copy with creatorTime and lastModifyTime as epoch milliseconds (the no-pickup list reads them as numbers). */
+    /**
+     * A copy with creatorTime and lastModifyTime as epoch milliseconds (the no-pickup list reads them as numbers),
+     * given as digits: the app reads a bare number back through a Map as a double ("1.7968896E12").
+     */
     JsonObject epochTimes(JsonObject x) {
         JsonObject o = x.deepCopy();
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (String k : new String[]{"creatorTime", "lastModifyTime"}) {
             try {
-                o.addProperty(k, f.parse(str(x.get(k))).getTime());
+                o.addProperty(k, String.valueOf(f.parse(str(x.get(k))).getTime()));
             } catch (java.text.ParseException e) {
                 o.remove(k);
             }
@@ -1744,7 +1761,7 @@ final class Routes {
         if (!start.isEmpty()) {
             try {
                 java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                x.addProperty("jobDuration", (f.parse(end).getTime() - f.parse(start).getTime()) / 60000 + "分钟");
+                x.addProperty("jobDuration", String.valueOf((f.parse(end).getTime() - f.parse(start).getTime()) / 60000));  // minutes
             } catch (java.text.ParseException ignored) {
                 // a start time in another format leaves jobDuration unset
             }
@@ -1862,7 +1879,9 @@ final class Routes {
         }
         documents(ck);
         JsonObject o = st.touch(ck).deepCopy();
-        o.addProperty("manualRegistrationPage", manualRegistration(st.first("materials", x -> str(x.get("marCode")).equals(str(sh.get("archivesMaterialCode"))))));
+        JsonObject m = st.first("materials", x -> str(x.get("marCode")).equals(str(sh.get("archivesMaterialCode"))));
+        o.addProperty("manualRegistrationPage", manualRegistration(m));
+        o.addProperty("guardDisplayStyle", m == null || str(m.get("guardDisplayStyle")).isEmpty() ? "basicStyle" : str(m.get("guardDisplayStyle")));
         return o;
     }
 

@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner
 class CarrierHomeTest {
     @Test fun workbenchGridIsBuiltFromTheMenusAndRoutesByName() {
         CarrierSession.login("13900050002", "c-5002", "ydgl=运单管理", "pcjh=派车计划")
+        com.jy.logistics.Stub.server.seed("notices", """{"id":"nt-h1","title":"停电通知","creatorTime":"2026-12-01 08:00:00"}""")
         val a = start<MainActivity>()
+        val notice = a.findViewById<android.widget.TextView>(R.id.carrier_home_fragment_notice_content)
+        until { notice.text.startsWith("停电通知") }  // its time as whole epoch milliseconds
+        assertEquals("停电通知  " + java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-01 08:00:00")!!.time, notice.text.toString())
         until { com.jy.logistics.base.AppConstant.organizeBean != null }
         a.click(R.id.tv_main_tab2)
         until { a.findViewById<RecyclerView>(R.id.rv_office) != null }

@@ -44,6 +44,9 @@ class XiaoWeiLoadingTest {
     // The double-tap guard keeps its last tap time across tests, while each test's clock starts over.
     @Before fun guard() = MyDebounceUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
+    // Utils keeps the Application of the first test that asked for it (the records list reads its organisation through it).
+    @Before fun app() = com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+
     private fun host(org: String, phone: String): XiaoWeiMainActivity {
         Stub.server.seed("users", """{"userAccount":"$phone"}""")
         Session.login(phone, "multi", org)
@@ -64,8 +67,9 @@ class XiaoWeiLoadingTest {
     private fun status(id: String) = Stub.server.records("lineups").map { it.asJsonObject }.first { it.get("id").asString == id }.get("sendStatus").asString
 
     @Test fun endingCancellingAndDeletingASingleMaterialLoadingOnTheList() {
-        Stub.server.seed("lineups", """[{"id":"ro-l11","logisticsDelivbillH":"ro-xb11","licensePlateNo":"豫XW0011","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1"},
-            {"id":"ro-l12","logisticsDelivbillH":"ro-xb12","licensePlateNo":"豫XW0012","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1"}]""")
+        val started = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() - 5 * 60000))
+        Stub.server.seed("lineups", """[{"id":"ro-l11","logisticsDelivbillH":"ro-xb11","licensePlateNo":"豫XW0011","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1","startLoadingTime":"$started"},
+            {"id":"ro-l12","logisticsDelivbillH":"ro-xb12","licensePlateNo":"豫XW0012","sendStatus":6,"multipleMark":0,"baseOrganize":"ro-xw1","startLoadingTime":"$started"}]""")
         val host = host("ro-xw1", "13870000011")
         val tabs = host.findViewById<TabLayout>(R.id.tab_layout)
         val loading = host.list(6)
@@ -87,6 +91,12 @@ class XiaoWeiLoadingTest {
         until { tabs.getTabAt(2)!!.text == "装车完成（0）" }
         assertEquals("删除出库成功", ShadowToast.getTextOfLatestToast())
         assertEquals("8", status(ended))
+
+        host.click(R.id.right_tv)  // 装车记录: the ended loading, with its duration in minutes
+        val records = Robolectric.buildActivity(XiaoWeiZhuangCheJiLuListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rv = records.findViewById<RecyclerView>(R.id.rv_list)
+        until { dataSize(rv) == 1 }
+        assertEquals(first, rv.row(0).findViewById<TextView>(R.id.tv_chepaihao).text.toString())
     }
 
     @Test fun aMultiMaterialBillIsShownAndEndedOnItsDetailScreens() {

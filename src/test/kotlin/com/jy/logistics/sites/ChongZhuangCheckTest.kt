@@ -34,8 +34,8 @@ class ChongZhuangCheckTest {
         Site.login("13900001502", "XXWHDock")
     }
 
-    private fun item(id: String, code: String, name: String, type: Int = 0, bill: String) =
-        """{"id":"$id","insPk":"$id","insClassCode":"$code","insName":"$name","insType":$type,"logisticsDelivbillH":"$bill"}"""
+    private fun item(id: String, code: String, name: String, type: Int = 0) =
+        """{"id":"$id","insPk":"$id","insClassCode":"$code","insName":"$name","insType":$type}"""
 
     private fun <A : Activity> open(cls: Class<A>, bill: String, type: String) = Robolectric.buildActivity(cls, Site.intent(cls,
         "businessType" to type, "logisticsDelivbillH" to bill, "shippingNo" to "S$bill", "baseOrganize" to Site.ORG,
@@ -45,8 +45,8 @@ class ChongZhuangCheckTest {
         .first { it["logisticsDelivbillH"].asString == bill && it["insPk"].asString == pk }["insValue"].asString
 
     @Test fun labValuesOfTheFillingAreEnteredAndSaved() {
-        Stub.server.seed("inspectionItems", "[" + item("hy-1", "03", "密度", bill = "b-hy") + "," + item("hy-2", "03", "纯度", bill = "b-hy") + "," +
-            item("hy-3", "05", "水分", bill = "b-hy") + "]")
+        Stub.server.seed("inspectionItems", "[" + item("hy-1", "03", "密度") + "," + item("hy-2", "03", "纯度") + "," +
+            item("hy-3", "05", "水分") + "]")
         val a = open(HuaYanActivity::class.java, "b-hy", "1")
         val rv = a.findViewById<RecyclerView>(R.id.rv_huayan)
         until { rv.adapter?.itemCount == 2 }
@@ -60,7 +60,7 @@ class ChongZhuangCheckTest {
 
     @Test fun signatureIsDrawnUploadedAndConfirmed() {
         Stub.server.seed("inspectionItems", """{"id":"qz-g","insClassCode":"06","insName":"签字确认","children":[""" +
-            item("qz-1", "06", "已告知风险", 1, "b-qz") + "," + item("qz-2", "06", "司机签字", 2, "b-qz") + "]}")
+            item("qz-1", "06", "已告知风险", 1) + "," + item("qz-2", "06", "司机签字", 2) + "]}")
         val a = open(QianZiQueRenActivity::class.java, "b-qz", "1")
         val rv = a.findViewById<RecyclerView>(R.id.rv_list)
         until { rv.adapter?.itemCount == 2 }
@@ -96,7 +96,7 @@ class ChongZhuangCheckTest {
 
     @Test fun passedFillingCheckSavesTheTickedItemsOfTheThreeGroups() {
         Stub.server.seed("inspectionItems", (0..2).joinToString(",", "[", "]") { g -> """{"id":"jc-g$g","insClassCode":"02","insName":"组$g","children":[""" +
-            item("jc-$g-1", "02", "项$g-1", bill = "b-jc") + "," + item("jc-$g-2", "02", "项$g-2", bill = "b-jc") + "]}" })
+            item("jc-$g-1", "02", "项$g-1") + "," + item("jc-$g-2", "02", "项$g-2") + "]}" })
         val a = open(JianChactivity::class.java, "b-jc", "1")
         val lists = listOf(R.id.rv_chongzhuang_qian, R.id.rv_chongzhuang_zhong, R.id.rv_chongzhuang_hou).map { a.findViewById<RecyclerView>(it) }
         until { lists.all { it.adapter?.itemCount == 2 } }

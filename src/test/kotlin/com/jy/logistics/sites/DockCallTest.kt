@@ -48,7 +48,7 @@ class DockCallTest {
     }
 
     private fun car(id: String, zone: String, status: Int, dock: String = "") = """{"id":"$id","logisticsDelivbillH":"b-$id","licensePlateNo":"豫B$id",
-        "sendStatus":$status,"pkPartition":"$zone","unlplace":"$dock","taxRegistrationNeed":"1"}"""
+        "sendStatus":$status,"pkPartition":"$zone","unlplace":"$dock","taxRegistrationNeed":"1","archivesMaterial":"lk-m"}"""
 
     @Test fun dockCallPutsThePickedWaitingCarOnTheDock() {
         val f = dockHost("lk-z1", car("lk-1", "lk-z1", 4), car("lk-2", "lk-z1", 4))
@@ -63,17 +63,32 @@ class DockCallTest {
     }
 
     @Test fun startThenEndLoadingShowsTheTaxRegistrationConfirm() {
+        Stub.server.seed("materials", """{"id":"lk-m","marCode":"LK-M","marName":"尿素","measdocName":"吨"}""")
+        Stub.server.seed("cars", """{"id":"lk-c3","licensePlateNo":"豫Blk-3","carLength":"13米"}""")
         val f = dockHost("lk-z2", car("lk-3", "lk-z2", 5, "lk-z2-d2"), car("lk-4", "lk-z2", 5, "lk-z2-d2"))
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_port)
         until { rv.adapter!!.itemCount == 2 }
         val data = OversidePortFragment::class.java.getDeclaredField("mData").apply { isAccessible = true }
         val rows = { (data.get(f) as List<*>).map { it as com.jy.logistics.bean.OversidePortCarBean.ListBean } }
+        val row3 = rows().indexOfFirst { it.id == "lk-3" }
+        assertEquals(listOf("物料编码：LK-M", "车长：13米"), listOf(rv.rowText(row3, R.id.tv_code), rv.rowText(row3, R.id.tv_length)))
+        assertTrue(rv.rowText(row3, R.id.tv_count).endsWith("吨"))
         rv.clickRow(rows().indexOfFirst { it.id == "lk-3" }, com.jy.hypt.R.id.tv_start)
         until { rows().any { it.id == "lk-3" && it.sendStatus == 6 } }
         rv.clickRow(rows().indexOfFirst { it.id == "lk-3" }, com.jy.hypt.R.id.tv_end)
         until { Site.rec("lineups", "lk-3")["sendStatus"].asInt == 7 }
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.jy.hypt.R.id.tv_sure) != null }
         assertEquals(5, Site.rec("lineups", "lk-4")["sendStatus"].asInt)
+    }
+
+    @Test fun aDockClosedAndReopenedOnTheSameRow() {
+        val f = dockHost("lk-z5")
+        val toggle = f.requireView().findViewById<TextView>(R.id.tv_openclose)
+        val mark = { Site.rec("loadingDocks", "lk-z5-d2")["closedMark"]?.asInt }
+        toggle.performClick()
+        until { mark() == 1 && toggle.text == "打开" }
+        toggle.performClick()  // sends the dock's stamp as loaded again
+        until { mark() == 0 && toggle.text == "关闭" }
     }
 
     @Test fun waitingCarsStartTheVoicePromptOnlyWhenItIsSwitchedOn() {

@@ -87,7 +87,8 @@ class WeiHuaMenWeiTest {
 
     @Test fun scannedWaybillWithAPlanOpensTheFiveCertificateCheckAfterTheReminder() {
         Stub.server.seed("drivers", """{"id":"wh-dr1","driverName":"王师傅","licensePhoto":"l.jpg"}""")
-        Stub.server.seed("shippings", """[{"id":"wh-s1","shippingNo":"WH0001","licensePlateNo":"豫G90011","sendStatus":2,"archivesDriver":"wh-dr1","businessType":1},
+        Stub.server.seed("shippings", """[{"id":"wh-s1","shippingNo":"WH0001","licensePlateNo":"豫G90011","sendStatus":2,"archivesDriver":"wh-dr1","businessType":1,
+            "baseOrganize":"wh-org","archivesCar":"wh-car1","archivesSupercargo":"wh-sc1","archivesMaterialClassification":"01001"},
             {"id":"wh-s2","shippingNo":"WH0002","licensePlateNo":"豫G90012","sendStatus":2,"businessType":1}]""")
         val a = scanAtTheGate("WH0001")
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -98,5 +99,10 @@ class WeiHuaMenWeiTest {
         assertEquals(HavePlanActivity::class.java.name, next.component!!.className)
         assertEquals("WH0001", next.getStringExtra("shippingNo"))
         assertEquals(1, next.getIntExtra("businessType", 0))
+        assertEquals("basicStyle", next.getStringExtra("guardDisplayStyle"))  // the material's style, by default
+        val plan = Robolectric.buildActivity(HavePlanActivity::class.java, next).setup().get()
+        val cards = plan.findViewById<RecyclerView>(R.id.rv_have_plan)
+        until { cards.adapter?.itemCount == 5 }
+        assertEquals("危驾证", cards.rowText(2, R.id.tv_text))
     }
 }
