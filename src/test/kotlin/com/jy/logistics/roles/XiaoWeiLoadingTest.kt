@@ -92,7 +92,7 @@ class XiaoWeiLoadingTest {
         assertEquals("删除出库成功", ShadowToast.getTextOfLatestToast())
         assertEquals("8", status(ended))
 
-        host.click(R.id.right_tv)  // 装车记录: the ended loading, with its duration in minutes
+        host.click(R.id.right_tv)  // 装车记录 lists the ended loading (its jobDuration read as a number of minutes)
         val records = Robolectric.buildActivity(XiaoWeiZhuangCheJiLuListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val rv = records.findViewById<RecyclerView>(R.id.rv_list)
         until { dataSize(rv) == 1 }
