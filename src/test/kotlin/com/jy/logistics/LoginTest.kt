@@ -23,9 +23,10 @@ class LoginTest {
 
     private fun LoginActivity.requestCode(): String {
         text(R.id.et_phone, phone)
+        val before = Stub.server.sms(phone) // an earlier test's code, still stored after a failed login
         click(R.id.tv_get_code)
         var code: String? = null
-        until { Stub.server.sms(phone).also { code = it } != null }
+        until { Stub.server.sms(phone).also { code = it } != null && code != before }
         return code!!
     }
 

@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The server stand-in, started once per test JVM on a free loopback port. */
 object Stub {
@@ -22,6 +24,18 @@ object Stub {
         RxSPTool.putString(app, "baseurl", url)
         RxSPTool.putBoolean(app, "isFirst", true)
         RxSPTool.putBoolean(app, "checkPrivate", true)
+    }
+
+    /** One HTTP request to the stand-in's door or API; answers the body as text. */
+    fun call(method: String, path: String, json: String?): String {
+        val c = URL(url + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 }
 

@@ -9,8 +9,6 @@ import com.jy.logistics.until
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Seeds a carrier account holding the given menus ("enCode=fullName"), logs it in at the stand-in and leaves the session as LoginActivity does. */
 object CarrierSession {
@@ -23,9 +21,9 @@ object CarrierSession {
         menus.forEachIndexed { i, m -> s.seed("menus", """{"id":"m-$phone-${codes[i]}","parentId":"m-$phone","enCode":"${codes[i]}","fullName":"${m.substringAfter('=')}","sortCode":$i,"category":"App"}""") }
         s.seed("roles", """{"id":"r-$phone","fullName":"承运商","enCode":"carrier","module":["m-$phone"${codes.joinToString("") { ",\"m-$phone-$it\"" }}]}""")
         s.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"承运$phone","identityTyp":2,"identity":"$carrierId","roleIds":["r-$phone"]}""")
-        call("GET", "api/permission/Users/captcha/2/$phone", null, "")
+        call("GET", "api/permission/Users/captcha/2/$phone", null)
         val body = """{"account":"$phone","captcha":"${s.sms(phone)}"}"""
-        val data = JsonParser.parseString(call("POST", "api/oauth/Login", body, "")).asJsonObject["data"].asJsonObject
+        val data = JsonParser.parseString(call("POST", "api/oauth/Login", body)).asJsonObject["data"].asJsonObject
         val token = data["token"].asString
         val app = RuntimeEnvironment.getApplication()
         Stub.pointApp()
@@ -40,17 +38,7 @@ object CarrierSession {
         return token
     }
 
-    fun call(method: String, path: String, json: String?, token: String): String {
-        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", token)
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
+    fun call(method: String, path: String, json: String?): String = Stub.call(method, path, json)
 }
 
 /** The content of the last window shown (dialogs and popups). */

@@ -12,8 +12,6 @@ import com.jy.logistics.util.ALCTTool
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A driver session as an SMS login through the stand-in leaves it, and the device state the driver screens read. */
 object Driver {
@@ -53,13 +51,6 @@ object Driver {
     }
 
     private fun call(method: String, path: String, body: String?): JsonObject {
-        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        return JsonParser.parseString(Stub.call(method, path, body)).asJsonObject
     }
 }

@@ -12,8 +12,6 @@ import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** A session as an SMS login through the stand-in leaves it: identityTyp 1 driver, 2 carrier (phones 1380008..., ids r-...). */
@@ -52,13 +50,6 @@ object Records {
     }
 
     private fun call(method: String, path: String, body: String?): String {
-        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.bufferedReader().readText()
+        return Stub.call(method, path, body)
     }
 }

@@ -6,8 +6,6 @@ import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Logs a seeded phone in at the stand-in (SMS code) and leaves the session keys a login leaves, plus appRole. */
 object Session {
@@ -26,14 +24,7 @@ object Session {
     }
 
     private fun call(method: String, path: String, json: String?): JsonObject {
-        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        val o = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        val o = JsonParser.parseString(Stub.call(method, path, json)).asJsonObject
         return if (o.get("data")?.isJsonObject == true) o.getAsJsonObject("data") else o
     }
 }

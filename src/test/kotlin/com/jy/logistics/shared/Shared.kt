@@ -5,8 +5,6 @@ import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Logs a phone in at the stand-in by SMS code and leaves the keys a login leaves (token, organizeId). */
 fun loginAs(phone: String, organizeId: String) {
@@ -23,14 +21,7 @@ fun loginAs(phone: String, organizeId: String) {
 }
 
 private fun call(method: String, path: String, json: String?): String {
-    val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-    c.requestMethod = method
-    if (json != null) {
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-    }
-    return c.inputStream.bufferedReader().readText()
+    return Stub.call(method, path, json)
 }
 
 /** The item view at [pos] once the list has laid it out. */

@@ -7,8 +7,6 @@ import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A plant-side account (gate guard, dock caller, filling operator) logged in at the stand-in as LoginActivity leaves it. */
 object Site {
@@ -33,14 +31,7 @@ object Site {
     }
 
     private fun call(method: String, path: String, body: String?): JsonObject {
-        val c = URL(Stub.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
+        return JsonParser.parseString(Stub.call(method, path, body)).asJsonObject
     }
 
     fun intent(cls: Class<*>, vararg extras: Pair<String, Any>): Intent {
