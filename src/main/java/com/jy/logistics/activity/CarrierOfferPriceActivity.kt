@@ -96,8 +96,8 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
 
         findViewById<TextView>(R.id.tv_price).text = detail!!.totalAmount.toString() + "元"
 
-        // Evaluated once, from the tv_price text just set, so it reflects totalAmount and not
-        // later price edits. For example, 1000 with taxRate 0.09 gives 1000 × 1.09 = 1090.00元.
+        // Evaluated from the tv_price text just set, and again whenever the typed price recomputes
+        // tv_price. For example, 1000 with taxRate 0.09 gives 1000 × 1.09 = 1090.00元.
         findViewById<TextView>(R.id.tv_price_tax).text = BigDecimal(findViewById<TextView>(R.id.tv_price).text.toString().replace("元","")).multiply(BigDecimal(1).add(BigDecimal(detail!!.taxRate.toString()))).toString() + "元"
 
         findViewById<TextView>(R.id.tv_weight).text = detail!!.totalHaulage.toString()
@@ -158,6 +158,7 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
                         // getIntPoint is applied to price × weight before "元" is appended.
                         findViewById<TextView>(R.id.tv_price).text = MyUtilJava.getIntPoint(BigDecimal(s.toString()).multiply(BigDecimal(findViewById<TextView>(R.id.tv_weight).text.toString())).toString()).toString() + "元"
                     }
+                    findViewById<TextView>(R.id.tv_price_tax).text = BigDecimal(findViewById<TextView>(R.id.tv_price).text.toString().replace("元","")).multiply(BigDecimal(1).add(BigDecimal(detail!!.taxRate.toString()))).toString() + "元"
                 }
             }
         })

@@ -187,10 +187,10 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
             mPresenter.getCar(tv_car,listBean.baseOrganize,"",false,listBean.tranType)
         }
         tvSure.setOnClickListener {
-            if ("请选择指派司机" == tv_driver.text) {
+            if ("请选择指派司机" == tv_driver.text || "-选择司机-" == tv_driver.text) {
                 EToastUtils.show("请选择指派司机")
                 return@setOnClickListener
-            } else if ("请选择指派车辆" == tv_car.text) {
+            } else if ("请选择指派车辆" == tv_car.text || "-选择车辆-" == tv_car.text) {
                 EToastUtils.show("请选择指派车辆")
                 return@setOnClickListener
             }

@@ -1,6 +1,7 @@
 package com.jy.logistics.activity
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -464,39 +465,42 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
     }
 
     //----------地址选择---------
-    private fun initJsonData() {
-        // The parsed region tree lives in AppConstant and is shared. Once it is filled, later
-        // calls reuse it and skip the asset parse.
-        if (AppConstant.options1Items.size != 0) return
-        //解析数据
-        val json: String = MyUtilJava().getJsonFileFromAssets(this, "province.json")
-        val jsonList: MutableList<ProvinceCityAreaBean> =
-            GsonBinder.toList(json, ProvinceCityAreaBean::class.java)
-        AppConstant.options1Items = jsonList
-        for (i in jsonList.indices) {
-            val cityList = ArrayList<String>()
-            val provinceAreaList =
-                ArrayList<ArrayList<String>>()
-            // A "不限" entry is prepended at index 0 of every city and area list. City index 0
-            // therefore pairs with the area list ["不限"], and city index c+1 pairs with the areas
-            // of city c. For example, cities A and B give [不限, A, B] and [[不限], [不限, A's areas…],
-            // [不限, B's areas…]].
-            cityList.add("不限")
-            val allAreaList = ArrayList<String>()
-            allAreaList.add("不限")
-            provinceAreaList.add(allAreaList)
-            for (c in jsonList[i].cityList.indices) {
-                val cityListName = jsonList[i].cityList[c].name
-                cityList.add(cityListName)
-                val areaList = ArrayList<String>()
-                areaList.add("不限")
-                areaList.addAll(jsonList[i].cityList[c].area)
-                provinceAreaList.add(areaList)
+    companion object {
+        // Also called from SupplyFragmentForDriver, so the driver's destination picker gets the
+        // same region tree.
+        fun initJsonData(activity: Activity) {
+            // The parsed region tree lives in AppConstant and is shared. Once it is filled, later
+            // calls reuse it and skip the asset parse.
+            if (AppConstant.options1Items.size != 0) return
+            //解析数据
+            val json: String = MyUtilJava().getJsonFileFromAssets(activity, "province.json")
+            val jsonList: MutableList<ProvinceCityAreaBean> =
+                GsonBinder.toList(json, ProvinceCityAreaBean::class.java)
+            AppConstant.options1Items = jsonList
+            for (i in jsonList.indices) {
+                val cityList = ArrayList<String>()
+                val provinceAreaList =
+                    ArrayList<ArrayList<String>>()
+                // A "不限" entry is prepended at index 0 of every city and area list. City index 0
+                // therefore pairs with the area list ["不限"], and city index c+1 pairs with the areas
+                // of city c. For example, cities A and B give [不限, A, B] and [[不限], [不限, A's areas…],
+                // [不限, B's areas…]].
+                cityList.add("不限")
+                val allAreaList = ArrayList<String>()
+                allAreaList.add("不限")
+                provinceAreaList.add(allAreaList)
+                for (c in jsonList[i].cityList.indices) {
+                    val cityListName = jsonList[i].cityList[c].name
+                    cityList.add(cityListName)
+                    val areaList = ArrayList<String>()
+                    areaList.add("不限")
+                    areaList.addAll(jsonList[i].cityList[c].area)
+                    provinceAreaList.add(areaList)
+                }
+                AppConstant.options2Items.add(cityList)
+                AppConstant.options3Items.add(provinceAreaList)
             }
-            AppConstant.options2Items.add(cityList)
-            AppConstant.options3Items.add(provinceAreaList)
         }
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
     }
 
     @SuppressLint("HandlerLeak")
@@ -507,7 +511,7 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
                 // At most one parse thread is started per activity instance, however many load
                 // messages arrive.
                 if (thread == null) {
-                    thread = Thread { initJsonData() }
+                    thread = Thread { initJsonData(this@SupplyForCarrierActivity); sendEmptyMessage(MSG_LOAD_SUCCESS) }
                     thread!!.start()
                 }
             } else if (what == MSG_LOAD_SUCCESS) {

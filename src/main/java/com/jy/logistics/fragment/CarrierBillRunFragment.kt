@@ -362,15 +362,15 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                 listBean.tranType
             )
         }
-        // The label holds the placeholder until a driver is confirmed. setDriver resets
-        // chooseDriver and the label together, so a non-placeholder label means chooseDriver is
-        // set.
+        // The label holds a placeholder (the layout's 请选择指派司机 or setDriver's -选择司机-) until a
+        // driver is confirmed. setDriver resets chooseDriver and the label together, so a
+        // non-placeholder label means chooseDriver is set.
         tvSure.setOnClickListener {
-            if (tvDriver.text.contains("选择司机")) {
+            if (tvDriver.text.contains("选择司机") || tvDriver.text.contains("选择指派司机")) {
                 EToastUtils.show("请选择指派司机")
                 return@setOnClickListener
             }
-            if (tvCar.text.contains("选择车辆")) {
+            if (tvCar.text.contains("选择车辆") || tvCar.text.contains("选择指派车辆")) {
                 EToastUtils.show("请选择指派车辆")
                 return@setOnClickListener
             }

@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.rxbus.RxBus
 import com.google.android.material.tabs.TabLayout
 import com.jy.logistics.R
+import com.jy.logistics.activity.SupplyForCarrierActivity
 import com.jy.logistics.base.AppConstant
 import com.jy.logistics.base.BaseFragment
 import com.jy.logistics.base.BaseMvpFragment
@@ -21,7 +22,6 @@ import com.jy.logistics.bean.OptionsBaseBean
 import com.jy.logistics.bean.SearchData
 import com.jy.logistics.contract.SupplyFragmentForDriverContract
 import com.jy.logistics.msg.RefreshCarrierCount
-import com.jy.logistics.msg.RefreshCarrierGoods
 import com.jy.logistics.msg.RefreshGoods
 import com.jy.logistics.presenter.SupplyFragmentForDriverPresenter
 import com.jy.logistics.util.MyTimeUtil
@@ -357,8 +357,9 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
             tv.text = s
             // A destination pick reloads the goods at once, while the other filters wait for
             // tv_sure.
-            RxBus.getDefault().post(RefreshCarrierGoods())
+            RxBus.getDefault().post(RefreshGoods())
         }.setTitleText("城市选择").build<Any>()
+        SupplyForCarrierActivity.initJsonData(requireActivity())
         pvOptions.setPicker(AppConstant.options1Items, AppConstant.options2Items, AppConstant.options3Items)
         pvOptions.show()
     }

@@ -1,5 +1,6 @@
 package com.jy.logistics.carrier
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jy.logistics.R
@@ -12,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CarrierBillRunTest {
@@ -32,5 +35,10 @@ class CarrierBillRunTest {
             shown.isNotEmpty()
         }
         assertEquals(listOf("S5131", "S5132"), shown)
+        val rv = a.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rclView) }
+            .first { (it.adapter as CarrierBillRunAdapter).data.any { d -> d.shippingNo == "S5131" } }
+        row(rv, 0).findViewById<View>(R.id.tv_control).performClick() // 派车
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick() // nothing picked
+        assertEquals("请选择指派司机", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -42,6 +42,7 @@ class CarrierQuoteTest {
         val q = myQuotes("u-13900050011")
         assertEquals(listOf("rd-5112"), q.map { it["robData"].asString })
         assertEquals(95.0, q[0]["robAmount"].asDouble, 0.0)
+        assertEquals(1035.5, q[0]["actualAccountTaxMoney"].asDouble, 0.0) // 95 × 10 t = 950.00, with the 0.09 tax
     }
 
     @Test fun aClosedLoadIsRefusedByTheServer() {

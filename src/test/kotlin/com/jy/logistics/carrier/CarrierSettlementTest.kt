@@ -1,5 +1,6 @@
 package com.jy.logistics.carrier
 
+import android.view.View
 import android.widget.TextView
 import com.jy.logistics.R
 import com.jy.logistics.Stub
@@ -11,6 +12,7 @@ import com.jy.logistics.start
 import com.jy.logistics.startedClass
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,9 @@ class CarrierSettlementTest {
         a.click(R.id.ll_form)
         assertEquals("请添加运单", ShadowToast.getTextOfLatestToast())
         assertNull(a.startedClass())
-        assertEquals(listOf("S5031", "S5032"), pending(a, 2).mData.map { it.shippingNo })
+        val f = pending(a, 2)
+        assertEquals(listOf("S5031", "S5032"), f.mData.map { it.shippingNo })
+        assertFalse(row(f.requireView().findViewById(R.id.rclView), 0).findViewById<View>(R.id.tv_adjust).isShown) // no adjusted amount: no 调整
         a.click(R.id.tv_add_settle)
         assertEquals("2", a.findViewById<TextView>(R.id.tv_num).text.toString())
         a.click(R.id.ll_form)

@@ -40,9 +40,19 @@ class RunBillDetailTest {
         val dlg = ShadowDialog.getLatestDialog()
         dlg.findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
         assertEquals("请选择指派司机", ShadowToast.getTextOfLatestToast())
+        fun chooserClosedThenSure(id: Int, toast: String) { // the chooser relabels -选择司机- / -选择车辆- and drops the pick
+            dlg.findViewById<View>(id).performClick()
+            until { lastWindow().findViewById<View>(R.id.rv_choice) != null }
+            lastWindow().findViewById<View>(com.jy.hypt.R.id.tv_cancel).performClick()
+            ShadowToast.reset()
+            dlg.findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        }
+        chooserClosedThenSure(com.jy.hypt.R.id.tv_driver, "请选择指派司机")
         pick({ dlg.findViewById(com.jy.hypt.R.id.tv_driver) }, 1)
         dlg.findViewById<View>(com.jy.hypt.R.id.tv_sure).performClick()
         assertEquals("请选择指派车辆", ShadowToast.getTextOfLatestToast())
+        chooserClosedThenSure(com.jy.hypt.R.id.tv_car, "请选择指派车辆")
         assertEquals(1, pick({ dlg.findViewById(com.jy.hypt.R.id.tv_car) }, 0))
         assertEquals(listOf("乙", "赣A75101"), listOf(com.jy.hypt.R.id.tv_driver, com.jy.hypt.R.id.tv_car).map { dlg.findViewById<TextView>(it).text.toString() })
         dlg.findViewById<View>(R.id.tv_safe).performClick()

@@ -13,6 +13,7 @@ import com.jy.logistics.bean.GoodsSupplyBean
 import com.jy.logistics.click
 import com.jy.logistics.fragment.SupplyFragmentForDriver
 import com.jy.logistics.fragment.SupplyFragmentForDriverChild
+import com.jy.logistics.sites.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -90,14 +91,18 @@ class DriverSupplyTest {
         until { rows(child(f, 2)).isEmpty() && tabs.getTabAt(0)!!.text.toString() == "未报价（3）" }
     }
 
-    @Test fun tonnageFilterNarrowsTheListAndCountsAndAClosedOfferIsRefused() {
+    @Test fun destinationAndTonnageFiltersNarrowTheListAndCountsAndAClosedOfferIsRefused() {
         Stub.server.seed("robData", "[" + listOf(offer("rd-11", "T011", 0, ",\"totalHaulage\":10.0"), offer("rd-12", "T012", 0, ",\"totalHaulage\":25.0"),
-            offer("rd-13", "T013", 0, ",\"endTime\":\"2020-01-01 00:00:00\"")).joinToString(",") + "]")
+            offer("rd-13", "T013", 0, ",\"endTime\":\"2020-01-01 00:00:00\""), offer("rd-14", "T014", 0, ",\"arrivalAddress\":\"北京市东城区\"")).joinToString(",") + "]")
         val (f, tabs) = supply()
-        until { rows(child(f, 0)).size == 3 }
+        until { rows(child(f, 0)).size == 4 }
         row(child(f, 0), "T013").findViewById<View>(R.id.tv_control).performClick()
         until { ShadowToast.getTextOfLatestToast() == "该货源已停止报价" }
         f.requireView().findViewById<View>(R.id.iv_choose).performClick()
+        f.requireView().findViewById<View>(R.id.ll_shouhuo).performClick()
+        pick(1) // 收货地 河南省 (不限 city and area): the lists reload at once with it
+        until { rows(child(f, 0)) == listOf("运单号:T011", "运单号:T012", "运单号:T013") }
+        assertEquals("河南省", f.requireView().findViewById<TextView>(R.id.tv_end).text.toString())
         f.requireView().findViewById<View>(R.id.tv_weight_1).performClick()
         f.requireView().findViewById<View>(R.id.tv_sure).performClick()
         until { rows(child(f, 0)) == listOf("运单号:T011") && tabs.getTabAt(0)!!.text.toString() == "未报价（1）" }
