@@ -86,6 +86,7 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
      * so refresh messages posted by page changes are handled.
      */
     override fun init(savedInstanceState: Bundle?) {
+        mHandler.sendEmptyMessage(MSG_LOAD_DATA)
         initTiHuoStartTime()
         mPresenter!!.getFocusLineList()
         updateFocusLineList()

@@ -13,6 +13,7 @@ import com.jy.logistics.click
 import com.jy.logistics.fragment.SettlementFragment
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,7 @@ class DriverSettlementTest {
     @Test fun settlementTabsListMyWaybillsAndConfirmTheAdjustedAmount() {
         Stub.server.seed("billings", """[{"id":"dbill-1","status":1},{"id":"dbill-2","status":2}]""")
         Stub.server.seed("shippings", """[{"id":"dst-1","shippingNo":"DS0001","archivesDriver":"drv-m1","sendStatus":3,"billingId":""},
-            {"id":"dst-2","shippingNo":"DS0002","archivesDriver":"drv-m1","sendStatus":3,"billingId":"dbill-1","actualAccountMoney":950.0,"actualAdjustmentReason":"扣减损耗"},
+            {"id":"dst-2","shippingNo":"DS0002","archivesDriver":"drv-m1","sendStatus":3,"billingId":"dbill-1","actualAccountMoney":950.0,"actualAdjustmentAmount":-50.0,"actualAdjustmentReason":"扣减损耗"},
             {"id":"dst-3","shippingNo":"DS0003","archivesDriver":"drv-other","sendStatus":3,"billingId":""},
             {"id":"dst-6","shippingNo":"DS0006","archivesDriver":"drv-m1","sendStatus":3,"billingId":"dbill-2"}]""")
         val a = settlement(1)
@@ -57,9 +58,10 @@ class DriverSettlementTest {
         until { texts(list(a, 2), R.id.rclView, R.id.tv_shippingNo).let { it.containsAll(listOf("DS0001", "DS0002")) && !it.contains("DS0006") } }
         a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
         until { texts(list(a, 1), R.id.rclView, R.id.tv_shippingNo).let { it.containsAll(listOf("DS0001", "DS0002", "DS0006")) && !it.contains("DS0003") } }
-        fun row() = list(a, 2).findViewById<RecyclerView>(R.id.rclView).let { r -> r.measure(0, 0); r.layout(0, 0, 1080, 20000); (0 until r.childCount).map { r.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.tv_shippingNo).text.toString() == "DS0002" }
+        fun row(no: String = "DS0002") = list(a, 2).findViewById<RecyclerView>(R.id.rclView).let { r -> r.measure(0, 0); r.layout(0, 0, 1080, 20000); (0 until r.childCount).map { r.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.tv_shippingNo).text.toString() == no }
         assertEquals(View.GONE, row().findViewById<View>(R.id.ll_settle).visibility)
+        assertFalse(row("DS0001").findViewById<View>(R.id.tv_adjust).isShown) // no adjusted amount: no 调整
         row().findViewById<View>(R.id.tv_adjust).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("950.0", dialog.findViewById<TextView>(R.id.tv_money).text.toString())
