@@ -589,10 +589,7 @@ final class Routes {
         on("POST", "api/transport/AccessCheck/checkDelivbill", this::checkBill);
         on("POST", "api/transport/AccessCheck/checkNeedCertifyVerify", r -> {
             JsonObject m = st.first("materials", x -> str(x.get("marCode")).equals(r.s("archivesMaterialCode")));
-            JsonObject o = new JsonObject();
-            o.addProperty("manualRegistrationPage", manualRegistration(m));
-            o.addProperty("guardDisplayStyle", m == null || str(m.get("guardDisplayStyle")).isEmpty() ? "basicStyle" : str(m.get("guardDisplayStyle")));
-            return o;
+            return gatePage(new JsonObject(), m);
         });
         on("POST", "api/transport/AccessCheck/getNoPlanCertify", this::noPlanCheck);
         on("POST", "api/transport/AccessCheck/saveManualRegistration", r -> {
@@ -1966,15 +1963,18 @@ final class Routes {
         }
         documents(ck);
         JsonObject o = st.touch(ck).deepCopy();
-        JsonObject m = st.first("materials", x -> str(x.get("marCode")).equals(str(sh.get("archivesMaterialCode"))));
-        o.addProperty("manualRegistrationPage", manualRegistration(m));
-        o.addProperty("guardDisplayStyle", m == null || str(m.get("guardDisplayStyle")).isEmpty() ? "basicStyle" : str(m.get("guardDisplayStyle")));
-        return o;
+        return gatePage(o, st.first("materials", x -> str(x.get("marCode")).equals(str(sh.get("archivesMaterialCode")))));
     }
 
-    /** The gate shows its manual registration page for a material whose manualRegistration is "1". */
-    static boolean manualRegistration(JsonObject material) {
-        return material != null && str(material.get("manualRegistration")).equals("1");
+    /**
+     * The gate's page for a material: its manual registration page where manualRegistration is "1", and the
+     * material's guardDisplayStyle, default "basicStyle".
+     */
+    static JsonObject gatePage(JsonObject o, JsonObject material) {
+        o.addProperty("manualRegistrationPage", material != null && str(material.get("manualRegistration")).equals("1"));
+        String style = material == null ? "" : str(material.get("guardDisplayStyle"));
+        o.addProperty("guardDisplayStyle", style.isEmpty() ? "basicStyle" : style);
+        return o;
     }
 
     JsonElement noPlanCheck(Req r) {
