@@ -2,10 +2,7 @@ package com.jy.logistics.acct
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
-import java.io.File
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +20,7 @@ import com.jy.logistics.activity.ModifyMobileSecondActivity
 import com.jy.logistics.activity.RoleRecognizeActivity
 import com.jy.logistics.activity.info_for_driver.ModifyDriverActivity
 import com.jy.logistics.click
+import com.jy.logistics.records.Records
 import com.jy.logistics.records.Records.pick
 import com.jy.logistics.fragment.HomeFragmentForAppRole
 import com.jy.logistics.fragment.HomeFragmentForCarrier
@@ -251,12 +249,7 @@ class AcctTest {
         a.click(R.id.tv_end_yingye)
         pick()
         a.click(R.id.iv_yingye)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_photo).performClick()
-        var album: Intent? = null
-        until { shadowOf(a).nextStartedActivityForResult?.intent.also { album = it } != null }
-        val photo = File(app.cacheDir, "licence.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Records.albumPhoto(a, "licence.png")
         until { ShadowToast.reset(); a.click(R.id.tv_submit); ShadowToast.getTextOfLatestToast() == null }
         until { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name } // after the album's
         val carrier = Stub.server.records("carriers").map { it.asJsonObject }.first { it["carrierName"].asString == "丙承运商" }

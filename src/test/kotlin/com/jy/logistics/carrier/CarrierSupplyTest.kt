@@ -8,7 +8,7 @@ import com.jy.logistics.activity.SupplyForCarrierActivity
 import com.jy.logistics.base.AppConstant
 import com.jy.logistics.click
 import com.jy.logistics.fragment.SupplyForCarrierFragment
-import com.jy.logistics.sites.pick
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.start
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals

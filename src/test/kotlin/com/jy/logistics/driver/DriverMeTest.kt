@@ -9,7 +9,7 @@ import com.jy.logistics.activity.MainActivity
 import com.jy.logistics.activity.WebViewWithTitleActivity
 import com.jy.logistics.click
 import com.jy.logistics.fragment.MeFragmentForDriver
-import com.jy.logistics.sites.pick
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import com.jy.logistics.widget.dialog.ChangeShenFenDialog
 import com.jy.logistics.widget.dialog.SafeExamSelectDialog

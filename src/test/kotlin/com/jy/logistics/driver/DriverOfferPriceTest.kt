@@ -10,7 +10,7 @@ import com.jy.logistics.Stub
 import com.jy.logistics.activity.OfferPriceActivity
 import com.jy.logistics.bean.GoodsSupplyBean
 import com.jy.logistics.click
-import com.jy.logistics.sites.pick
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.text
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals

@@ -13,7 +13,7 @@ import com.jy.logistics.bean.GoodsSupplyBean
 import com.jy.logistics.click
 import com.jy.logistics.fragment.SupplyFragmentForDriver
 import com.jy.logistics.fragment.SupplyFragmentForDriverChild
-import com.jy.logistics.sites.pick
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.After

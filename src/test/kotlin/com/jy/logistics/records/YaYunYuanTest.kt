@@ -1,9 +1,6 @@
 package com.jy.logistics.records
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,9 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The escort form as MeFragmentForDriver opens it: fromPage "siji", examineCode -1 new, 2 view, other edit. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +49,7 @@ class YaYunYuanTest {
         Records.tap(a.findViewById(R.id.tv_submit))
         assertEquals("请上传所有所需图片", ShadowToast.getTextOfLatestToast())
         a.findViewById<RecyclerView>(R.id.rv_yayunyuan_pic).row(2).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_photo).performClick()
-        var album: Intent? = null
-        until { shadowOf(a).nextStartedActivityForResult?.intent.also { album = it } != null }
-        val photo = File(app.cacheDir, "card.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Records.albumPhoto(a, "card.png")
         a.text(R.id.et_yayunyuan_zhenghao, "YY0081")
         a.text(R.id.et_congye_zige_leibie_yayunyuan, "危险货物道路运输押运人员")
         a.click(R.id.tv_select_zhengjian_daoqi_riqi)

@@ -7,6 +7,7 @@ import com.jy.logistics.Stub
 import com.jy.logistics.activity.chongzhuangyuan.CheLiangJiaoHaoMainActivity
 import com.jy.logistics.activity.chongzhuangyuan.JiaoHaoJiLuListActivity
 import com.jy.logistics.adapter.chongzhuangyuan.JiaoHaoMainAdapter
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -14,6 +14,7 @@ import com.jy.logistics.click
 import com.jy.logistics.activity.approle.XinXiangWeiHuaJiaoHaoActivity
 import com.jy.logistics.activity.AgreementActivity
 import com.jy.logistics.activity.MainActivity
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.start
 import org.robolectric.Shadows.shadowOf
 import com.jy.logistics.until

@@ -7,6 +7,7 @@ import com.jy.logistics.Stub
 import com.jy.logistics.activity.approle.JiangXiJiaoHaoActivity
 import com.jy.logistics.activity.approle.LanKeJiaoHaoActivity
 import com.jy.logistics.fragment.approle.OversidePortFragment
+import com.jy.logistics.records.Records.pick
 import com.vondear.rxtool.RxSPTool
 import android.media.MediaPlayer
 import org.robolectric.shadows.ShadowDialog

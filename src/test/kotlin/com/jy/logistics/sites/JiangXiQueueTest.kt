@@ -8,6 +8,7 @@ import com.jy.logistics.activity.jiangxi_jiaohao.DuoWuLiaoJiaoHaoActivity
 import com.jy.logistics.activity.jiangxi_jiaohao.PaiDuiMainActivity
 import com.jy.logistics.adapter.jiangxi_jiaohao.PaiDuiListAdapter
 import com.jy.logistics.fragment.jiangxi_jiaohao.PaiDuiListFragment
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Before

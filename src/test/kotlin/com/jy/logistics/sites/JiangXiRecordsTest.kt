@@ -10,6 +10,7 @@ import com.jy.logistics.activity.jiangxi_jiaohao.JiangXiYunDanXiangQiangActivity
 import com.jy.logistics.activity.jiangxi_jiaohao.ZhuangXieDetailActivity
 import com.jy.logistics.activity.jiangxi_jiaohao.ZhuangXieXinXiActivity
 import com.jy.logistics.click
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -59,12 +59,3 @@ fun RecyclerView.clickRow(pos: Int, id: Int = 0) {
     (if (id == 0) row else row.findViewById(id)).performClick()
 }
 
-/** Chooses row [i] in the first column of the open picker (an AlertDialog of NumberPickers) and confirms. */
-fun pick(i: Int) {
-    val d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
-    fun find(v: android.view.View): android.widget.NumberPicker? = v as? android.widget.NumberPicker
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    find(d.window!!.decorView)!!.value = i
-    d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-}

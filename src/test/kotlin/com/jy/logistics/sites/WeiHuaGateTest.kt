@@ -18,6 +18,7 @@ import com.jy.logistics.activity.weihua_menwei.JinChuChangDengJiActivity
 import com.jy.logistics.activity.weihua_menwei.NoPlanActivity
 import com.jy.logistics.click
 import com.jy.logistics.fragment.approle.HomeFragmentForWeiHuaMenWei
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.text
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals

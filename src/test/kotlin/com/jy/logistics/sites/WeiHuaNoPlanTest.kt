@@ -8,6 +8,7 @@ import com.jy.logistics.Stub
 import com.jy.logistics.activity.weihua_menwei.AnQuanJianChaActivity
 import com.jy.logistics.activity.weihua_menwei.NoPlanActivity
 import com.jy.logistics.click
+import com.jy.logistics.records.Records.pick
 import com.jy.logistics.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
