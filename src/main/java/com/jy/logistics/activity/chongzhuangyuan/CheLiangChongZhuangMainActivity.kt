@@ -92,7 +92,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
         this.intent.getStringExtra("businessType").toString()
     }
     private val getPageTitle: String by lazy {
-        this.intent.getStringExtra("pageTitle").toEmptyString()
+        toEmptyString(this.intent.getStringExtra("pageTitle"))
     }
     private lateinit var listFenQuOption: ArrayList<OptionsBaseBean>
     private lateinit var listReasonOption: ArrayList<OptionsBaseBean>

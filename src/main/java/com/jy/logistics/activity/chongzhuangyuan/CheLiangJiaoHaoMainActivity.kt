@@ -56,7 +56,7 @@ class CheLiangJiaoHaoMainActivity : BaseMvpActivity<CheLiangJiaoHaoPresenter>(),
         intent.getStringExtra("businessType").toString()
     }
     private val pageTitle: String by lazy {
-        intent.getStringExtra("pageTitle").toEmptyString()
+        toEmptyString(intent.getStringExtra("pageTitle"))
     }
 
     override fun init(savedInstanceState: Bundle?) {

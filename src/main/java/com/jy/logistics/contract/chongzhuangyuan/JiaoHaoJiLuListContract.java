@@ -6,7 +6,7 @@ import com.jy.logistics.bean.chongzhuangyuan.JiaoHaoJiLuListBean;
 import java.util.List;
 
 /**
- * Only View has methods, and Model and Presenter are empty marker interfaces.
+ * View and Presenter have methods, and Model is an empty marker interface.
  */
 public interface JiaoHaoJiLuListContract {
     interface View {

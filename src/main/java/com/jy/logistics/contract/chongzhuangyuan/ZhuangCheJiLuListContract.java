@@ -3,7 +3,7 @@ package com.jy.logistics.contract.chongzhuangyuan;
 import com.jy.logistics.bean.OversidePortAreaBean;
 
 /**
- * View receives only an OversidePortAreaBean, and Model and Presenter are empty.
+ * View receives only an OversidePortAreaBean, Presenter requests it, and Model is empty.
  */
 public interface ZhuangCheJiLuListContract {
     interface View {

@@ -1,7 +1,7 @@
 package com.jy.logistics.contract.jiangxi_jiaohao;
 
 /**
- * All three interfaces are empty, so this contract only supplies named types.
+ * View and Model are empty; Presenter declares getUpdate.
  */
 public interface JiangXiJiaoHaoActivityContract {
     interface View {

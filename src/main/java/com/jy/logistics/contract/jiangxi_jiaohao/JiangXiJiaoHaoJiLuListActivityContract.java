@@ -5,7 +5,7 @@ import com.jy.logistics.bean.jiangxi_jiaohao.JiangXiJiaoHaoJiLuListBean;
 import java.util.List;
 
 /**
- * View gets the whole list bean in one call, and the other interfaces are empty.
+ * View gets the whole list bean in one call, Presenter requests it, and Model is empty.
  */
 public interface JiangXiJiaoHaoJiLuListActivityContract {
     interface View {

@@ -7,7 +7,7 @@ import java.util.List;
 public interface PaiDuiMainContract {
     interface View {
         /**
-         * The data arrives as a list of beans, and Model and Presenter are empty.
+         * The data arrives as a list of beans; Presenter requests it, and Model is empty.
          */
         void setRedPointSuccess(List<JiangXiJiaoHaoRedPointBean> bean);
     }

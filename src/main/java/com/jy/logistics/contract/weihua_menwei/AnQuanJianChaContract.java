@@ -5,7 +5,7 @@ import com.jy.logistics.bean.weihua_menwei.WeiHuaMenWeiJianChaListBean;
 import java.util.List;
 
 /**
- * Model and Presenter are empty, so any class satisfies them.
+ * Model is empty; Presenter declares the check list request and the check update.
  */
 public interface AnQuanJianChaContract {
 

@@ -6,7 +6,7 @@ import com.jy.logistics.bean.weihua_menwei.CheckDelivbillBean;
 import java.util.List;
 
 /**
- * Model and Presenter are empty, so any class satisfies them.
+ * Model is empty; Presenter declares the save and the category list request.
  */
 public interface DengJiContract {
 

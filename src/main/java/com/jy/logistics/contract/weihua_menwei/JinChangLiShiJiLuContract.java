@@ -5,7 +5,7 @@ import com.jy.logistics.bean.weihua_menwei.WeiHuaMenWeiJinChangLiShiJiLuListBean
 import java.util.List;
 
 /**
- * Only View declares a method; Model and Presenter are empty.
+ * View receives the list and Presenter requests it; Model is empty.
  */
 public interface JinChangLiShiJiLuContract {
 

@@ -1,7 +1,7 @@
 package com.jy.logistics.contract.weihua_menwei;
 
 /**
- * Only View declares methods; Model and Presenter are empty.
+ * View has the outcome callbacks and Presenter the submit; Model is empty.
  */
 public interface JinChuChangDengJiActivityContract {
 
