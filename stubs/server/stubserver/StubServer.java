@@ -192,7 +192,7 @@ public final class StubServer {
     }
 
     /** All live records of a collection. */
-    public JsonArray records(String collection) {
+    public synchronized JsonArray records(String collection) {
         return Store.arr(store.all(collection));
     }
 
