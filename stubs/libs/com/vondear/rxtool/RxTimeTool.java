@@ -23,10 +23,6 @@ public class RxTimeTool {
         }
     }
 
-    public static String milliseconds2String(long milliseconds, DateFormat format) {
-        return format.format(new Date(milliseconds));
-    }
-
     public static long getCurTimeMills() {
         return System.currentTimeMillis();
     }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.stx.xhb.androidx.entity.BaseBannerInfo;
-import com.stx.xhb.androidx.transformers.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ public class XBanner extends FrameLayout {
     private final List<Object> data = new ArrayList<>();
     private XBannerAdapter adapter;
     private OnItemClickListener onItemClickListener;
-    private Transformer transformer;
     private boolean autoPlay = true;
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -54,7 +52,6 @@ public class XBanner extends FrameLayout {
         pager = new ViewPager(getContext());
         pager.setAdapter(new Pages());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (transformer != null) setPageTransformer(transformer);
         restartAutoPlay();
     }
 
@@ -65,17 +62,6 @@ public class XBanner extends FrameLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    public void setPageTransformer(Transformer transformer) {
-        this.transformer = transformer;
-        if (pager != null && transformer == Transformer.Scale) {
-            pager.setPageTransformer(true, (page, position) -> {
-                float scale = 0.85f + 0.15f * (1 - Math.min(1f, Math.abs(position)));
-                page.setScaleX(scale);
-                page.setScaleY(scale);
-            });
-        }
     }
 
     public void setAutoPlayAble(boolean autoPlayAble) {

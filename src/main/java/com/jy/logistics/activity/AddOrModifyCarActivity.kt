@@ -30,8 +30,8 @@ import com.jy.logistics.base.Api
 import com.jy.logistics.base.BaseDialog
 import com.jy.logistics.base.BaseMvpActivity
 import com.jy.logistics.bean.CarEmissionBean
-import com.jy.logistics.bean.CarLengthBean
-import com.jy.logistics.activity.info_for_car_for_shenleng.ShenLengCarInfoBean
+import com.jy.logistics.bean.CarLenthBean
+import com.jy.logistics.bean.CarManageListBean
 import com.jy.logistics.bean.CarTypeBean
 import com.jy.logistics.bean.DriverInfoBean
 import com.jy.logistics.bean.ModifyDriverGridBean
@@ -79,7 +79,7 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
     private var imagePaths: String? = null
 
     private fun showPlate(bean: ModifyDriverListBean) {
-        val dialog = ModifyPlateNumDialog(this, bean, this, "")
+        val dialog = PlateNumDialog(this, bean, this, "")
         dialog.builder().show()
     }
 
@@ -201,10 +201,10 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
                 // emission names are turned back into ids by exact text match before modifying. If
                 // no name matches, the car keeps its previous ids.
                 if (!newImage) {
-                    val car = intent.extras!!.getSerializable("car") as ShenLengCarInfoBean
+                    val car = intent.extras!!.getSerializable("car") as CarManageListBean.ListBean
                     for (bean in carTypeData) {
                         if (bean.item == itemList[6].value) {
-                            car.archivesCarType = bean.id
+                            car.setArchivesCarType(bean.id)
                             break
                         }
                     }
@@ -314,7 +314,7 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
         if (RxSPTool.getString(this, "carjson") != "") {
             val car = GsonBinder.toObj(
                 RxSPTool.getString(this, "carjson"),
-                ShenLengCarInfoBean::class.java
+                CarManageListBean.ListBean::class.java
             )
 
             itemList[0].value = car.licensePlateNo
@@ -345,10 +345,10 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
 
         // Ownership code 2 maps to "外部配送". Any other value is shown as "外部自提".
         if (intent.extras!!.getSerializable("car") != null) {
-            val car = intent.extras!!.getSerializable("car") as ShenLengCarInfoBean
+            val car = intent.extras!!.getSerializable("car") as CarManageListBean.ListBean
             itemList[0].value = car.licensePlateNo
             itemList[1].value = car.owner
-            itemList[2].value = if (car.ownership == "2") "外部配送" else "外部自提"
+            itemList[2].value = if (car.ownership == 2) "外部配送" else "外部自提"
             itemList[3].value = car.tareWeight.toString()
             itemList[4].value = car.loadWeight.toString()
             itemList[5].value = car.carLength
@@ -909,7 +909,7 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
     /**
      * Length options carry only a name, and that name is what row 5 stores and submits.
      */
-    override fun setCarLength(value: MutableList<CarLengthBean>) {
+    override fun setCarLength(value: MutableList<CarLenthBean>) {
         lengthData.clear()
         for (bean in value) {
             val optionsBaseBean = OptionsBaseBean()
@@ -919,10 +919,10 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
     }
 
     override fun setModifyUploadSuccess(picPath: List<String>) {
-        val car = intent.extras!!.getSerializable("car") as ShenLengCarInfoBean
+        val car = intent.extras!!.getSerializable("car") as CarManageListBean.ListBean
         for (bean in carTypeData) {
             if (bean.item == itemList[6].value) {
-                car.archivesCarType = bean.id
+                car.setArchivesCarType(bean.id)
                 break
             }
         }

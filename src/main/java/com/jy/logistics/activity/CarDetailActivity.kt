@@ -10,7 +10,7 @@ import com.blankj.rxbus.RxBus
 import com.jy.logistics.R
 import com.jy.logistics.adapter.DriverRecognizeAdapter
 import com.jy.logistics.base.BaseMvpActivity
-import com.jy.logistics.activity.info_for_car_for_shenleng.ShenLengCarInfoBean
+import com.jy.logistics.bean.CarManageListBean
 import com.jy.logistics.bean.RecognizeDriverBean
 import com.jy.logistics.contract.CarDetailActivityContract
 import com.jy.logistics.msg.RefreshCarList
@@ -41,7 +41,7 @@ class CarDetailActivity : BaseMvpActivity<CarDetailActivityPresenter>(), CarDeta
     }
 
     private var mAdapter: DriverRecognizeAdapter? = null
-    private var car: ShenLengCarInfoBean? = null
+    private var car: CarManageListBean.ListBean? = null
     private val itemList: MutableList<RecognizeDriverBean> = ArrayList()
     private val itemTitle = arrayOf(
         "车牌号",
@@ -70,7 +70,7 @@ class CarDetailActivity : BaseMvpActivity<CarDetailActivityPresenter>(), CarDeta
         right_tv.text = "修改"
         right_tv.visibility = View.VISIBLE
         // The caller must pass a "car" extra; init fails without it.
-        car = intent.extras!!.getSerializable("car") as ShenLengCarInfoBean
+        car = intent.extras!!.getSerializable("car") as CarManageListBean.ListBean
         right_tv.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "修改车辆")
@@ -88,7 +88,7 @@ class CarDetailActivity : BaseMvpActivity<CarDetailActivityPresenter>(), CarDeta
         })
     }
 
-    override fun setDetail(detail: ShenLengCarInfoBean?) {
+    override fun setDetail(detail: CarManageListBean.ListBean?) {
         // Keeps car current so the top-right button passes the latest detail to the edit screen.
         this.car=detail
         tv_status.text= detail!!.examineMessage
@@ -103,7 +103,7 @@ class CarDetailActivity : BaseMvpActivity<CarDetailActivityPresenter>(), CarDeta
         itemList[0].value=detail.licensePlateNo
         itemList[1].value=detail.owner
         // Only ownership 2 gets the first label; any other value, null included, shows the second.
-        itemList[2].value=if(detail.ownership=="2")"外部配送" else "外部自提"
+        itemList[2].value=if(detail.ownership==2)"外部配送" else "外部自提"
         itemList[3].value=detail.tareWeight.toString()
         itemList[4].value=detail.loadWeight.toString()
         itemList[5].value=detail.carLength

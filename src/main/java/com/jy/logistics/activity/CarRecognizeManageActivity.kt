@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jy.logistics.R
 import com.jy.logistics.adapter.CarRecognizeManageAdapter
 import com.jy.logistics.base.BaseMvpActivity
-import com.jy.logistics.activity.info_for_car_for_shenleng.ShenLengCarInfoBean
 import com.jy.logistics.bean.CarManageListBean
 import com.jy.logistics.bean.OptionsBaseBean
 import com.jy.logistics.contract.CarRecognizeManageActivityContract
@@ -27,7 +26,7 @@ import com.vondear.rxtool.RxActivityTool
 
 class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPresenter>(), CarRecognizeManageActivityContract.View {
     private var mAdapter: CarRecognizeManageAdapter? = null
-    var mData: MutableList<ShenLengCarInfoBean> = ArrayList<ShenLengCarInfoBean>()
+    var mData: MutableList<CarManageListBean.ListBean> = ArrayList<CarManageListBean.ListBean>()
     private var currentPage = 1
     override fun initPresenter(): CarRecognizeManageActivityPresenter {
         return CarRecognizeManageActivityPresenter()
@@ -70,14 +69,14 @@ class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPre
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                     when (view!!.getId()) {
                         R.id.ll_gua -> {
-                            var bean = ShenLengCarInfoBean()
+                            var bean = CarManageListBean.ListBean()
                             // The trailer detail opens only when trailerPk is neither null nor
                             // empty. The detail screen gets a fresh bean with only its id set, not
                             // the full row.
-                            if (mData.get(i).trailerPk != null && mData.get(i).trailerPk != "") {
+                            if (mData.get(i).getTrailerPk() != null && mData.get(i).getTrailerPk() != "") {
 
                                 var bundle: Bundle = Bundle()
-                                bean.id = mData.get(i).trailerPk
+                                bean.setId(mData.get(i).getTrailerPk())
                                 bundle.putSerializable("car", bean)
                                 RxActivityTool.skipActivity(this@CarRecognizeManageActivity, CarDetailActivity::class.java, bundle)
                             }
@@ -90,18 +89,18 @@ class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPre
                                 // contains "牵引车" asks for tractor choices, and any other bind text
                                 // asks for trailer choices.
                                 if (t.trim().contains("牵引车")) {
-                                    mPresenter!!.getqianyin(mData.get(i).id)
+                                    mPresenter!!.getqianyin(mData.get(i).getId())
                                 } else {
-                                    mPresenter!!.getgua(mData.get(i).id)
+                                    mPresenter!!.getgua(mData.get(i).getId())
                                 }
 
                             } else {
                                 var dialog: SureCancelDialog = SureCancelDialog(this@CarRecognizeManageActivity, "是否解绑该车", object : OnClickButton {
                                     override fun onSure(dialog: SureCancelDialog) {
 
-                                        var id = mData.get(i).id
-                                        var trailerVO: ShenLengCarInfoBean = mData.get(i).trailerVO!!
-                                        mPresenter!!.unbindCar(id, trailerVO.id)
+                                        var id = mData.get(i).getId()
+                                        var trailerVO: CarManageListBean.ListBean = mData.get(i).getTrailerVO()
+                                        mPresenter!!.unbindCar(id, trailerVO.getId())
 
                                         dialog.dismiss()
                                     }
@@ -122,11 +121,11 @@ class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPre
                             // exactly. Any other text, including a near match, leads to the unbind
                             // dialog.
                             if (t.trim().equals("绑定该车")) {
-                                mPresenter!!.bindDriver(mData.get(i).id)
+                                mPresenter!!.bindDriver(mData.get(i).getId())
                             } else {
                                 var dialog: SureCancelDialog = SureCancelDialog(this@CarRecognizeManageActivity, "是否解绑该车", object : OnClickButton {
                                     override fun onSure(dialog: SureCancelDialog) {
-                                        mPresenter!!.unbindDriver(mData.get(i).id)
+                                        mPresenter!!.unbindDriver(mData.get(i).getId())
                                         dialog.dismiss()
                                     }
 
@@ -174,7 +173,7 @@ class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPre
      * or off.
      */
     fun changeSwich(checked: Boolean, layoutPosition: Int) {
-        mPresenter!!.isuseCar(mData.get(layoutPosition).id)
+        mPresenter!!.isuseCar(mData.get(layoutPosition).getId())
     }
 
     /**
@@ -193,10 +192,10 @@ class CarRecognizeManageActivity : BaseMvpActivity<CarRecognizeManageActivityPre
     override fun setChooseCar(s: String?, value: CarManageListBean?, type: Int) {
 
         var data: MutableList<OptionsBaseBean> = ArrayList<OptionsBaseBean>()
-        for (bean: ShenLengCarInfoBean in value!!.getList()) {
+        for (bean: CarManageListBean.ListBean in value!!.getList()) {
             var bean1 = OptionsBaseBean()
-            bean1.setItem(bean.licensePlateNo)
-            bean1.id = bean.id
+            bean1.setItem(bean.getLicensePlateNo())
+            bean1.id = bean.getId()
             data.add(bean1)
         }
         // The id in s stays fixed and is forwarded to bindCar. type decides which argument slot it

@@ -17,7 +17,7 @@ import com.jy.logistics.R
 import com.jy.logistics.base.BaseMvpActivity
 import com.jy.logistics.bean.LineUpBean
 import com.jy.logistics.contract.LineUPActivityContract
-import com.jy.logistics.activity.TestNaviActivity
+import com.jy.logistics.map.TestNaviActivity
 import com.jy.logistics.presenter.LineUPActivityPresenter
 import com.jy.logistics.toast.EToastUtils
 import com.jy.logistics.util.ALCTTool

@@ -298,11 +298,6 @@ class MainActivity : BaseMvpActivity<MainActivityPresenter>(), MainActivityContr
         })
     }
 
-    /** 旧版铺货门卫首页调用 */
-    fun openCapture() {
-        openCapture(888)
-    }
-
     /**
      * 拍车牌照片，结果在 onActivityResult 中识别车牌（888 首页按钮，8889 维华门卫弹框）。
      */

@@ -27,7 +27,7 @@ import com.jy.logistics.base.BaseMvpActivity
 import com.jy.logistics.bean.OptionsBaseBean
 import com.jy.logistics.bean.TrailBean
 import com.jy.logistics.contract.MapTestActivityContract
-import com.jy.logistics.activity.TestNaviActivity
+import com.jy.logistics.map.TestNaviActivity
 import com.jy.logistics.presenter.MapTestActivityPresenter
 import com.jy.logistics.toast.EToastUtils
 import com.vondear.rxtool.RxActivityTool

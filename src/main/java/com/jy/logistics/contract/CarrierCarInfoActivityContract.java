@@ -19,12 +19,6 @@ public interface CarrierCarInfoActivityContract {
         void setCheckIdcardSuccess(TextView source, EditText editText, LinearLayout saveOrChange, LinearLayout llLength, int isSave, Dialog dialog);
 
         void setCheckFail(String describe, Dialog dialog);
-        /**
-         * Overridden only by the older activity.CarrierCarInfoActivity; the default keeps
-         * info_for_car.CarManageForCarrierActivity free of it.
-         */
-        default void setUnbind() {
-        }
     }
 
     interface Presenter {

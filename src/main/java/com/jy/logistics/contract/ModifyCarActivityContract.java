@@ -42,12 +42,6 @@ public interface ModifyCarActivityContract {
          * Transportable media reuse WuLiaoBean, the same type the HuPing list uses.
          */
         void setTransportableMedia(List<WuLiaoBean> list);
-        /**
-         * Overridden only by the older activity.AddOrModifyCarActivity; the default keeps
-         * info_for_car.ModifyCarActivity free of it.
-         */
-        default void setModifyUploadSuccess(List<String> picPath) {
-        }
     }
 
     interface Presenter {

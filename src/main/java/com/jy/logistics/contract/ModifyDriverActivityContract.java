@@ -3,11 +3,9 @@ package com.jy.logistics.contract;
 import com.jy.logistics.base.BaseView;
 import com.jy.logistics.bean.AreaCodeBean;
 import com.jy.logistics.bean.DriverInfoBean;
-import com.jy.logistics.bean.OrganizationBean;
 import com.jy.logistics.bean.YaYunYuanDetailModel;
 
 import java.util.HashMap;
-import java.util.List;
 
 public interface ModifyDriverActivityContract {
 
@@ -28,15 +26,6 @@ public interface ModifyDriverActivityContract {
         void setAreaCode(AreaCodeBean list);
         void getYaYunYuanDetailSuccess(YaYunYuanDetailModel item);
         void setSubmitFailed();
-        /**
-         * Overridden only by the older activity.ModifyDriverActivity; the default keeps
-         * info_for_driver.ModifyDriverActivity free of it.
-         */
-        default void setModifyUploadSuccess(List<String> picPath) {
-        }
-
-        default void setOrganization(List<OrganizationBean.ListBean> list) {
-        }
     }
 
     interface Presenter {

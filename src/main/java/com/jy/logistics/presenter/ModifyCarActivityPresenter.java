@@ -17,7 +17,6 @@ import com.jy.logistics.net.RetrofitManager;
 import com.jy.logistics.util.toast.EToastUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -198,37 +197,6 @@ public class ModifyCarActivityPresenter extends BasePresenter<ModifyCarActivity>
                 // The request code is captured per call, so overlapping uploads each report to
                 // their own slot.
                 mView.setUploadSuccess(uploadBean.getUrl(),cameraRequestCode);
-            }
-
-            @Override
-            public void onFail(NetExceptionHandle.ERROR e) {
-                EToastUtils.show(e.getMessage());
-            }
-        });
-    }
-
-    /**
-     * For the older edit screens: entries that are already server URLs ("http") or empty slots are
-     * kept, the others are uploaded one after another, and the list, in slot order, goes to the view.
-     */
-    public void modifyuploadPic(List<String> paths) {
-        modifyuploadPic(new ArrayList<>(paths), 0);
-    }
-
-    private void modifyuploadPic(List<String> urls, int index) {
-        while (index < urls.size() && (urls.get(index).isEmpty() || urls.get(index).contains("http"))) {
-            index++;
-        }
-        if (index == urls.size()) {
-            mView.setModifyUploadSuccess(urls);
-            return;
-        }
-        final int i = index;
-        RetrofitManager.getRetrofitManager().uploadPic(mView, this, "api/file/Uploader/annexpic", new File(urls.get(i)), new HttpCallBack<UploadBean>() {
-            @Override
-            public void onSuccess(UploadBean uploadBean) {
-                urls.set(i, uploadBean.getUrl());
-                modifyuploadPic(urls, i + 1);
             }
 
             @Override

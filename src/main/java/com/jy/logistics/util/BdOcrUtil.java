@@ -62,8 +62,6 @@ public class BdOcrUtil {
     }
 
     //获取百度api accessToken
-    public void getAccessToen(){ getAccessToken(); }
-
     public void getAccessToken(){
         // Requests a token with the client_credentials grant, using the key pair from AppConstant.
         // Nothing is reported back: the result is only stored in tokenBean and accessToken, and an
