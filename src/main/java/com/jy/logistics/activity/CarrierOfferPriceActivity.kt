@@ -96,9 +96,7 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
 
         findViewById<TextView>(R.id.tv_price).text = detail!!.totalAmount.toString() + "元"
 
-        // Evaluated from the tv_price text just set, and again whenever the typed price recomputes
-        // tv_price. For example, 1000 with taxRate 0.09 gives 1000 × 1.09 = 1090.00元.
-        findViewById<TextView>(R.id.tv_price_tax).text = BigDecimal(findViewById<TextView>(R.id.tv_price).text.toString().replace("元","")).multiply(BigDecimal(1).add(BigDecimal(detail!!.taxRate.toString()))).toString() + "元"
+        showPriceTax()
 
         findViewById<TextView>(R.id.tv_weight).text = detail!!.totalHaulage.toString()
 
@@ -158,7 +156,7 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
                         // getIntPoint is applied to price × weight before "元" is appended.
                         findViewById<TextView>(R.id.tv_price).text = MyUtilJava.getIntPoint(BigDecimal(s.toString()).multiply(BigDecimal(findViewById<TextView>(R.id.tv_weight).text.toString())).toString()).toString() + "元"
                     }
-                    findViewById<TextView>(R.id.tv_price_tax).text = BigDecimal(findViewById<TextView>(R.id.tv_price).text.toString().replace("元","")).multiply(BigDecimal(1).add(BigDecimal(detail!!.taxRate.toString()))).toString() + "元"
+                    showPriceTax()
                 }
             }
         })
@@ -223,6 +221,12 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
 
     override fun setFail() {
         myLoadingUtils.dismiss()
+    }
+
+    // Evaluated from the tv_price text: in init once it is set, and again whenever the typed price
+    // recomputes it. For example, 1000 with taxRate 0.09 gives 1000 × 1.09 = 1090.00元.
+    private fun showPriceTax() {
+        findViewById<TextView>(R.id.tv_price_tax).text = BigDecimal(findViewById<TextView>(R.id.tv_price).text.toString().replace("元","")).multiply(BigDecimal(1).add(BigDecimal(detail!!.taxRate.toString()))).toString() + "元"
     }
 
     private fun showDriverSelect(title:String, tvDriver:TextView,baseOrganize:String,tranType:Int) {
