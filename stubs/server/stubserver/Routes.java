@@ -1283,21 +1283,19 @@ final class Routes {
 
     /** A car update: the fields sent (onlyUpdateEntity is a flag, not a field), then back under review as the header says. */
     JsonElement updateCar(Req r) {
-        JsonObject rec = st.need("cars", r.s("id"));
         JsonObject b = r.b().deepCopy();
         b.remove("onlyUpdateEntity");
-        lock(rec, b);
-        boolean agreement = (int) num(rec.get("examineCode")) == 2; // an approved car's screens open only its transport agreement
-        names(merge(rec, b));
-        media(rec);
-        if (agreement) {
-            rec.addProperty("affiliateAuditStatus", 0);
-        } else {
-            rec.addProperty("examineCode", 0);
-            rec.addProperty("examineMessage", "");
-        }
-        st.touch(rec);
-        return ok();
+        return change("cars", r, null, rec -> {
+            boolean agreement = (int) num(rec.get("examineCode")) == 2; // an approved car's screens open only its transport agreement
+            names(merge(rec, b));
+            media(rec);
+            if (agreement) {
+                rec.addProperty("affiliateAuditStatus", 0);
+            } else {
+                rec.addProperty("examineCode", 0);
+                rec.addProperty("examineMessage", "");
+            }
+        });
     }
 
     /** transportableMediaName: the dictionary texts of the media codes (transportableMedia, comma list), when any is known. */
