@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,8 +28,15 @@ object Stub {
         RxSPTool.putBoolean(app, "checkPrivate", true)
     }
 
-    /** One HTTP request to the stand-in's door or API; answers the body as text. */
-    fun call(method: String, path: String, json: String?): String {
+    /** An SMS login through the stand-in's API: asks for the code, logs in with it, and answers the login's data (token, enCode, userInfo). */
+    fun smsLogin(phone: String): JsonObject {
+        call("GET", "api/permission/Users/captcha/2/$phone", null)
+        val body = """{"account":"$phone","captcha":"${server.sms(phone)}"}"""
+        return JsonParser.parseString(call("POST", "api/oauth/Login", body)).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** One HTTP request to the stand-in's API; answers the body as text. */
+    private fun call(method: String, path: String, json: String?): String {
         val c = URL(url + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         if (json != null) {

@@ -2,7 +2,6 @@ package com.jy.logistics.carrier
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.until
@@ -21,9 +20,7 @@ object CarrierSession {
         menus.forEachIndexed { i, m -> s.seed("menus", """{"id":"m-$phone-${codes[i]}","parentId":"m-$phone","enCode":"${codes[i]}","fullName":"${m.substringAfter('=')}","sortCode":$i,"category":"App"}""") }
         s.seed("roles", """{"id":"r-$phone","fullName":"承运商","enCode":"carrier","module":["m-$phone"${codes.joinToString("") { ",\"m-$phone-$it\"" }}]}""")
         s.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"承运$phone","identityTyp":2,"identity":"$carrierId","roleIds":["r-$phone"]}""")
-        call("GET", "api/permission/Users/captcha/2/$phone", null)
-        val body = """{"account":"$phone","captcha":"${s.sms(phone)}"}"""
-        val data = JsonParser.parseString(call("POST", "api/oauth/Login", body)).asJsonObject["data"].asJsonObject
+        val data = Stub.smsLogin(phone)
         val token = data["token"].asString
         val app = RuntimeEnvironment.getApplication()
         Stub.pointApp()
@@ -37,8 +34,6 @@ object CarrierSession {
         AppConstant.organizeBean = null
         return token
     }
-
-    fun call(method: String, path: String, json: String?): String = Stub.call(method, path, json)
 }
 
 /** The content of the last window shown (dialogs and popups). */

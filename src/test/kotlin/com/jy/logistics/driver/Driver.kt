@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import com.amap.api.location.AMapLocation
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
 import com.jy.logistics.util.ALCTTool
@@ -20,9 +18,7 @@ object Driver {
         Stub.server.captchaOnOff(false)
         Stub.server.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"司机$phone","identityTyp":1,"identity":"$driverId"}""")
         Stub.server.seed("drivers", """{"id":"$driverId","mobile":"$phone","driverName":"司机$phone","identityNo":"410000199001010011","examineCode":2,"taxRegistrationNeed":1}""")
-        call("GET", "api/permission/Users/captcha/2/$phone", null)
-        val token = call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}""")
-            .getAsJsonObject("data").get("token").asString
+        val token = Stub.smsLogin(phone).get("token").asString
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putString(app, "token", token)
         RxSPTool.putString(app, "phone", phone)
@@ -48,9 +44,5 @@ object Driver {
         l.address = "河南省新乡市"
         ALCTTool.getLocation(RuntimeEnvironment.getApplication(), l)
         return l
-    }
-
-    private fun call(method: String, path: String, body: String?): JsonObject {
-        return JsonParser.parseString(Stub.call(method, path, body)).asJsonObject
     }
 }

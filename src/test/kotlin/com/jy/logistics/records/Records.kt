@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import com.google.gson.JsonParser
 import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
@@ -28,9 +27,7 @@ object Records {
         Stub.pointApp()
         Stub.server.captchaOnOff(false)
         Stub.server.seed("users", """{"id":"u-$phone","userAccount":"$phone","identityTyp":$type,"identity":"$identity"}""")
-        call("GET", "api/permission/Users/captcha/2/$phone", null)
-        val token = JsonParser.parseString(call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}"""))
-            .asJsonObject.getAsJsonObject("data").get("token").asString
+        val token = Stub.smsLogin(phone).get("token").asString
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putString(app, "token", token)
         RxSPTool.putString(app, "phone", phone)
@@ -65,9 +62,5 @@ object Records {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, name)
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-    }
-
-    private fun call(method: String, path: String, body: String?): String {
-        return Stub.call(method, path, body)
     }
 }

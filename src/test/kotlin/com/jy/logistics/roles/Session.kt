@@ -1,7 +1,5 @@
 package com.jy.logistics.roles
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
@@ -12,8 +10,7 @@ object Session {
     fun login(phone: String, appRole: String, organizeId: String = "ro-org") {
         Stub.pointApp()
         Stub.server.captchaOnOff(false)
-        call("GET", "api/permission/Users/captcha/2/$phone", null)
-        val data = call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}""")
+        val data = Stub.smsLogin(phone)
         val app = RuntimeEnvironment.getApplication()
         val token = data.get("token").asString
         RxSPTool.putString(app, "token", token)
@@ -21,11 +18,6 @@ object Session {
         RxSPTool.putString(app, "organizeId", organizeId)
         RxSPTool.putString(app, "appRole", appRole)
         AppConstant.Token = token
-    }
-
-    private fun call(method: String, path: String, json: String?): JsonObject {
-        val o = JsonParser.parseString(Stub.call(method, path, json)).asJsonObject
-        return if (o.get("data")?.isJsonObject == true) o.getAsJsonObject("data") else o
     }
 }
 

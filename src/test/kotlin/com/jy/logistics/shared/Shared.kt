@@ -1,6 +1,5 @@
 package com.jy.logistics.shared
 
-import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.jy.logistics.base.AppConstant
 import com.vondear.rxtool.RxSPTool
@@ -11,17 +10,11 @@ fun loginAs(phone: String, organizeId: String) {
     Stub.pointApp()
     Stub.server.captchaOnOff(false)
     Stub.server.seed("users", """{"userAccount":"$phone","identityTyp":1,"identity":"sh-d-$phone"}""")
-    call("GET", "api/permission/Users/captcha/2/$phone", null)
-    val token = JsonParser.parseString(call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}"""))
-        .asJsonObject.getAsJsonObject("data").get("token").asString
+    val token = Stub.smsLogin(phone).get("token").asString
     val app = RuntimeEnvironment.getApplication()
     RxSPTool.putString(app, "token", token)
     RxSPTool.putString(app, "organizeId", organizeId)
     AppConstant.Token = token
-}
-
-private fun call(method: String, path: String, json: String?): String {
-    return Stub.call(method, path, json)
 }
 
 /** The item view at [pos] once the list has laid it out. */

@@ -3,7 +3,6 @@ package com.jy.logistics.sites
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jy.logistics.Stub
 import com.vondear.rxtool.RxSPTool
 import org.robolectric.RuntimeEnvironment
@@ -17,9 +16,7 @@ object Site {
         Stub.server.captchaOnOff(false)
         Stub.server.seed("organizes", """{"id":"$ORG","fullName":"新乡站","relation":true}""")
         Stub.server.seed("users", """{"id":"u-$phone","userAccount":"$phone","userName":"员工$phone","identityTyp":4,"organizeIds":["$ORG"]}""")
-        call("GET", "api/permission/Users/captcha/2/$phone", null)
-        val token = call("POST", "api/oauth/Login", """{"account":"$phone","captcha":"${Stub.server.sms(phone)}"}""")
-            .getAsJsonObject("data").get("token").asString
+        val token = Stub.smsLogin(phone).get("token").asString
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putString(app, "token", token)
         RxSPTool.putString(app, "phone", phone)
@@ -28,10 +25,6 @@ object Site {
         RxSPTool.putInt(app, "identityType", 4)
         RxSPTool.putString(app, "appRole", appRole)
         return token
-    }
-
-    private fun call(method: String, path: String, body: String?): JsonObject {
-        return JsonParser.parseString(Stub.call(method, path, body)).asJsonObject
     }
 
     fun intent(cls: Class<*>, vararg extras: Pair<String, Any>): Intent {
