@@ -72,19 +72,28 @@ class ChongZhuangCheckTest {
         val e = Robolectric.buildActivity(QianMingEditActivity::class.java, sign.intent).setup().get()
         val pad = e.findViewById<SignatureView>(R.id.sv)
         pad.measure(0, 0); pad.layout(0, 0, 400, 200)
-        val t = SystemClock.uptimeMillis()
-        for ((act, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, act, x, 100f, 0))
+        val draw = {
+            val t = SystemClock.uptimeMillis()
+            for ((act, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, act, x, 100f, 0))
+            }
         }
         val ink = { pad.getSignatureBitmap().let { b -> (0 until b.width).count { b.getPixel(it, 100) != android.graphics.Color.WHITE } } }
+        draw()
         assertTrue(ink() > 100)
-        val file = File.createTempFile("sign", ".png")
-        file.outputStream().use { pad.getSignatureBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         e.click(com.jy.hypt.R.id.tv_reset)
         assertEquals(0, ink())
+        draw()
+        val file = File.createTempFile("sign", ".png")
+        file.outputStream().use { pad.getSignatureBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(e.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        e.click(com.jy.hypt.R.id.tv_save)
+        assertEquals("保存签名成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(e.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(e).resultCode)
 
-        // The signing screen's result, handed back with the drawn signature's file (its MediaStore save closes a
-        // ParcelFileDescriptor, which this JVM refuses without --add-opens java.base/java.io).
+        // The signing screen's result, handed back with the drawn signature's file (Robolectric's MediaStore keeps
+        // no file path for the saved row).
         shadowOf(a).receiveResult(sign.intent, Activity.RESULT_OK, Intent().putExtra("realPath", file.path))
         until { QianZiQueRenActivity::class.java.getDeclaredField("beanList").apply { isAccessible = true }
                 .get(a).let { (it as List<*>)[1] as com.jy.logistics.bean.chongzhuangyuan.JianChaXiangListBean.ChildrenBean }.insValue?.contains("annexpic") == true }
