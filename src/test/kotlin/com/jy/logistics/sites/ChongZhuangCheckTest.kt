@@ -1,7 +1,6 @@
 package com.jy.logistics.sites
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,17 +82,12 @@ class ChongZhuangCheckTest {
         e.click(com.jy.hypt.R.id.tv_reset)
         assertEquals(0, ink())
         draw()
-        val file = File.createTempFile("sign", ".png")
-        file.outputStream().use { pad.getSignatureBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(e.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         e.click(com.jy.hypt.R.id.tv_save)
         assertEquals("保存签名成功", ShadowToast.getTextOfLatestToast())
         assertTrue(e.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(e).resultCode)
-
-        // The signing screen's result, handed back with the drawn signature's file (Robolectric's MediaStore keeps
-        // no file path for the saved row).
-        shadowOf(a).receiveResult(sign.intent, Activity.RESULT_OK, Intent().putExtra("realPath", file.path))
+        shadowOf(a).receiveResult(sign.intent, Activity.RESULT_OK, shadowOf(e).resultIntent)
         until { QianZiQueRenActivity::class.java.getDeclaredField("beanList").apply { isAccessible = true }
                 .get(a).let { (it as List<*>)[1] as com.jy.logistics.bean.chongzhuangyuan.JianChaXiangListBean.ChildrenBean }.insValue?.contains("annexpic") == true }
         a.click(R.id.bt_queren)
