@@ -2,6 +2,7 @@ package com.jy.logistics.activity
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -523,6 +525,7 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
     private val itemType =
         arrayOf(1, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 1, 3, 3, 1, 3, 3, 3,3)
     private var cameraUri: Uri? = null
+    private var pendingCameraCode = -1
 
 
     var itemList = ArrayList<ModifyDriverListBean>()
@@ -592,10 +595,14 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
             if (vid == R.id.txt_cancel) {
                 photoDialog.dismiss()
             } else if (vid == R.id.txt_camera) {
-                RxPermissionsTool.with(this@AddOrModifyCarActivity)
-                    .addPermission(Manifest.permission.CAMERA)
-                    .initPermission()
-                openCapture(cameraResultCodeHead)
+                if (ContextCompat.checkSelfPermission(this@AddOrModifyCarActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    openCapture(cameraResultCodeHead)
+                } else {
+                    pendingCameraCode = cameraResultCodeHead
+                    RxPermissionsTool.with(this@AddOrModifyCarActivity)
+                        .addPermission(Manifest.permission.CAMERA)
+                        .initPermission()
+                }
                 photoDialog.dismiss()
             } else if (vid == R.id.txt_photo) {
                 RxPermissionsTool.with(this@AddOrModifyCarActivity)
@@ -832,6 +839,15 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val code = pendingCameraCode
+        pendingCameraCode = -1
+        if (code != -1 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            openCapture(code)
+        }
+    }
+
     override fun setCarType(value: MutableList<CarTypeBean>) {
         carTypeData.clear()
         for (bean in value) {
@@ -883,6 +899,8 @@ class AddOrModifyCarActivity : BaseMvpActivity<ModifyCarActivityPresenter>(), Mo
     }
 
     override fun onError(throwable: Throwable) {
+        hideProgressDialog()
+        EToastUtils.show(throwable.message ?: "提交失败")
     }
 
     /**
