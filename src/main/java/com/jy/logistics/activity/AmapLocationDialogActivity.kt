@@ -131,7 +131,7 @@ class AmapLocationDialogActivity : AppCompatActivity(), LocationSource,
 
     /**
      * The map calls this once a location source is set and my-location is enabled. mLocationClient
-     * is assigned only if its constructor succeeds, yet deactivate and onClick use it.
+     * is assigned only if its constructor succeeds, so deactivate and onClick check that first.
      */
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
         mListener = listener
@@ -156,6 +156,7 @@ class AmapLocationDialogActivity : AppCompatActivity(), LocationSource,
     }
 
     override fun deactivate() {
+        if (!::mLocationClient.isInitialized) return
         mLocationClient.stopLocation()
         mLocationClient.onDestroy()
     }
@@ -220,8 +221,10 @@ class AmapLocationDialogActivity : AppCompatActivity(), LocationSource,
             R.id.img_location -> {
                 // Restarting only requests a new fix asynchronously; the camera below moves to the
                 // last stored fix.
-                mLocationClient.stopLocation()
-                mLocationClient.startLocation()
+                if (::mLocationClient.isInitialized) {
+                    mLocationClient.stopLocation()
+                    mLocationClient.startLocation()
+                }
                 val mLatLng = LatLng(latitude, longitude)
                 val update = CameraUpdateFactory.changeLatLng(mLatLng)
                 mAMap.animateCamera(update)
