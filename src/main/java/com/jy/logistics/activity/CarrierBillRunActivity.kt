@@ -172,11 +172,13 @@ class CarrierBillRunActivity : BaseMvpActivity<CarrierBillRunActivityPresenter?>
 
     private fun initJsonData() { //解析数据
         val JsonData = MyUtilJava().getJsonFileFromAssets(this, "province.json")!! //获取assets目录下的json文件数据
-        options1Items = GsonBinder.toList(JsonData, ProvinceCityAreaBean::class.java)
+        val provinces = GsonBinder.toList(JsonData, ProvinceCityAreaBean::class.java)
+        val cities = ArrayList<ArrayList<String>>()
+        val areas = ArrayList<ArrayList<ArrayList<String>>>()
 
-        // options2Items[i] and options3Items[i] line up with province i of options1Items. These
-        // lists are appended to and never cleared, so each parse adds another full set.
-        for (i in options1Items.indices) {
+        // options2Items[i] and options3Items[i] line up with province i of options1Items. Each
+        // parse builds fresh lists and swaps them in on the main thread.
+        for (i in provinces.indices) {
             val CityList: ArrayList<String> = ArrayList()
             // Index 0 is the "不限" option, so city c of the province sits at index c + 1.
             CityList.add("不限")
@@ -186,15 +188,20 @@ class CarrierBillRunActivity : BaseMvpActivity<CarrierBillRunActivityPresenter?>
             // The area entry for the "不限" city holds only "不限". For a province with 2 cities this
             // gives CityList of size 3 and areaList of size 3, matching index for index.
             areaList.add(Province_AreaList)
-            for (c in options1Items[i].cityList.indices) {
-                CityList.add(options1Items[i].cityList[c].name)
+            for (c in provinces[i].cityList.indices) {
+                CityList.add(provinces[i].cityList[c].name)
                 val AreaList: ArrayList<String> = ArrayList()
                 AreaList.add("不限")
-                AreaList.addAll(options1Items[i].cityList[c].area)
+                AreaList.addAll(provinces[i].cityList[c].area)
                 areaList.add(AreaList)
             }
-            options2Items.add(CityList)
-            options3Items.add(areaList)
+            cities.add(CityList)
+            areas.add(areaList)
+        }
+        mHandler.post {
+            options1Items = provinces
+            options2Items = cities
+            options3Items = areas
         }
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
     }
