@@ -113,7 +113,7 @@ class CarrierCarInfoActivity: BaseMvpActivity<CarrierCarInfoActivityPresenter>()
         }
         val list = value!!.getList()
         mData.addAll(list)
-        mAdapter!!.notifyDataSetChanged()
+        mAdapter?.notifyDataSetChanged()
     }
 
     override fun setCheckFail(message: String?) {
