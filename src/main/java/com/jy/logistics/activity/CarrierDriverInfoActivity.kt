@@ -38,6 +38,7 @@ class CarrierDriverInfoActivity : BaseMvpActivity<CarrierDriverInfoActivityPrese
     private var mAdapter: CarrierDriverInfoAdapter? = null
     var mData: MutableList<CarrierDriverInfoBean.ListBean> = ArrayList()
     private var currentPage = 1
+    private var loadingMore = false
 
     override fun initPresenter(): CarrierDriverInfoActivityPresenter {
         return CarrierDriverInfoActivityPresenter()
@@ -151,6 +152,7 @@ class CarrierDriverInfoActivity : BaseMvpActivity<CarrierDriverInfoActivityPrese
      */
     override fun loadMore() {
         currentPage++
+        loadingMore = true
         mPresenter!!.getList(currentPage, findViewById<EditText>(R.id.et_search).text.toString().trim { it <= ' ' })
     }
 
@@ -167,6 +169,7 @@ class CarrierDriverInfoActivity : BaseMvpActivity<CarrierDriverInfoActivityPrese
     override fun setInfo(value: CarrierDriverInfoBean?) {
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
+        loadingMore = false
         if (currentPage == 1) {
             mData.clear()
         }
@@ -255,5 +258,12 @@ class CarrierDriverInfoActivity : BaseMvpActivity<CarrierDriverInfoActivityPrese
     }
 
     override fun onError(throwable: Throwable) {
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
+        if (loadingMore && currentPage > 1) {
+            currentPage--
+        }
+        loadingMore = false
+        throwable.message?.let { EToastUtils.show(it) }
     }
 }
