@@ -264,7 +264,7 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
 
             tvSearch.setOnClickListener {
                 if (chooseIndex!=-1){
-                    mDriverAdapter!!.getViewByPosition(rvChoice,chooseIndex,R.id.item_choose_driver)!!.isSelected=false
+                    mDriverAdapter!!.getViewByPosition(rvChoice,chooseIndex,R.id.item_choose_driver)?.isSelected=false
                 }
                 // A search replaces the list through setDriver or setCar, so the old index would
                 // point at a different entry.
@@ -328,7 +328,7 @@ class CarrierOfferPriceActivity : BaseMvpActivity<CarrierOfferPriceActivityPrese
 
             tvSearch.setOnClickListener {
                 if (chooseIndex!=-1){
-                    mCarAdapter!!.getViewByPosition(rvChoice,chooseIndex,R.id.item_choose_base)!!.isSelected=false
+                    mCarAdapter!!.getViewByPosition(rvChoice,chooseIndex,R.id.item_choose_base)?.isSelected=false
                 }
                 chooseIndex = -1
 
