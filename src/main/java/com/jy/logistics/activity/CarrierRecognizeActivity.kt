@@ -109,6 +109,7 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
             mGridAdapter!!.setOnItemChildClickListener { adapter, view, p ->
                 if (view.id == com.jy.hypt.R.id.iv_close) {
                     gridList.removeAt(p)
+                    if (p < uploadIndex) uploadIndex-- else if (p == uploadIndex) uploadIndex = -1
                     mGridAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -123,6 +124,7 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
             mTransAdapter!!.setOnItemChildClickListener { adapter, view, p ->
                 if (view.id == com.jy.hypt.R.id.iv_file_delete) {
                     transportList.removeAt(p)
+                    if (p < uploadTransIndex) uploadTransIndex-- else if (p == uploadTransIndex) uploadTransIndex = -1
                     mTransAdapter!!.notifyDataSetChanged()
                 } else if (view.id == com.jy.hypt.R.id.iv_file_add) {
                     this.uploadTransIndex = p
@@ -264,11 +266,11 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
                 EToastUtils.show("请上传至少一张回执")
                 return@setOnClickListener
             }
-            // This requires setInfo to have run. The loaded bean is changed in place, so fields
+            // Nothing is sent until setInfo has run. The loaded bean is changed in place, so fields
             // not set here keep their loaded values.
-            val carrierModifyBean = carrierBean!!
-            // This saves the displayed product names as shown, joined with ",".
-            carrierModifyBean.carryingProducts = tv_select_chengyun_chanpin.text.toString().trim()
+            val carrierModifyBean = carrierBean ?: return@setOnClickListener
+            // This saves the selected product codes kept in the tag, joined with ",".
+            carrierModifyBean.carryingProducts = tv_select_chengyun_chanpin.tag?.toString() ?: carrierModifyBean.carryingProducts
             carrierModifyBean.standConstructLevelCertificate = path_daolu_yunshu_biaozhunhua
             carrierModifyBean.carrierName = et_name.text.toString().trim()
             carrierModifyBean.contact = et_contact_name.text.toString().trim()
@@ -412,6 +414,7 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
         Glide.with(this).load((Api.baseUrl+path_daolu_yunshu_biaozhunhua).replace("//api", "/api")).into(iv_pic_daolu_yunshu_biaozhunhua)
 
         tv_select_chengyun_chanpin.text = value.carryingProductsName
+        tv_select_chengyun_chanpin.tag = value.carryingProducts
         et_name.setText(value.carrierName)
         et_contact_name.setText(value.contact)
         tv_login.text = value.contactPhone
@@ -746,9 +749,9 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
                 Glide.with(this).load(path_yingye).into(iv_pic_yingye)
             }
         } else if (code == CAMERA_RESULT_CODE_HUIZHI || code == PHOTO_CHOOSER_RESULT_CODE_HUIZHI) {
-            // uploadIndex is a list position. The path goes to whichever receipt sits at that
-            // position when the upload returns. The index is then reset to -1.
-            gridList[uploadIndex].picPath = url!!
+            // uploadIndex is a list position, kept in step when earlier rows are removed. If the
+            // tapped receipt was removed, the path is dropped. The index is then reset to -1.
+            if (uploadIndex in gridList.indices) gridList[uploadIndex].picPath = url!!
             uploadIndex = -1
             mGridAdapter!!.notifyDataSetChanged()
 
@@ -782,7 +785,7 @@ class CarrierRecognizeActivity : BaseMvpActivity<CarrierRecognizeActivityPresent
                 Glide.with(this).load(path_daolu_yunshu_biaozhunhua).into(iv_pic_daolu_yunshu_biaozhunhua)
             }
         } else if (code == FILE_CHOOSER_RESULT_CODE_YUNSHU) {
-            transportList[uploadTransIndex].picPath = url!!
+            if (uploadTransIndex in transportList.indices) transportList[uploadTransIndex].picPath = url!!
             uploadTransIndex = -1
             mTransAdapter!!.notifyDataSetChanged()
         } else if (code == FILE_CHOOSER_RESULT_CODE_WEITUO) {
