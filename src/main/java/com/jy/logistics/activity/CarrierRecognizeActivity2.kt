@@ -86,6 +86,7 @@ class CarrierRecognizeActivity2 : BaseMvpActivity<CarrierRecognizeActivity2Prese
                 when (view.id) {
                     com.jy.hypt.R.id.iv_close -> {
                         gridList.removeAt(position)
+                        if (position < uploadIndex) uploadIndex-- else if (position == uploadIndex) uploadIndex = -1
                         mGridAdapter!!.notifyDataSetChanged()
                     }
                 }
@@ -127,6 +128,7 @@ class CarrierRecognizeActivity2 : BaseMvpActivity<CarrierRecognizeActivity2Prese
 
         mPresenter!!.getCarrier(RxSPTool.getString(this, "identity"))
         findViewById<TextView>(R.id.tv_submit).setOnClickListener { view ->
+            if (carrierBean == null) return@setOnClickListener
             if (carrierBean!!.receiptArray != null) {
                 carrierBean!!.receiptArray.clear()
             }
@@ -384,13 +386,13 @@ class CarrierRecognizeActivity2 : BaseMvpActivity<CarrierRecognizeActivity2Prese
     }
 
     /**
-     * uploadIndex must still hold the grid cell chosen in the item click. At -1 the lookup throws.
-     * It is reset after use so a later result cannot overwrite the same cell.
+     * uploadIndex holds the grid cell chosen in the item click, kept in step when earlier cells are
+     * removed; if that cell was removed the path is dropped. It is reset after use so a later
+     * result cannot overwrite the same cell.
      */
     override fun setUploadSuccess(url: String?, code: Int) {
         if (code == CAMERA_RESULT_CODE_HUIZHI || code == PHOTO_CHOOSER_RESULT_CODE_HUIZHI) {
-            val bean = gridList[uploadIndex]
-            bean.picPath = url!!
+            if (uploadIndex in gridList.indices) gridList[uploadIndex].picPath = url!!
             uploadIndex = -1
             mGridAdapter!!.notifyDataSetChanged()
         }
