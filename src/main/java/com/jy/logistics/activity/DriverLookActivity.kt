@@ -3,6 +3,7 @@ package com.jy.logistics.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -157,5 +158,7 @@ class DriverLookActivity : BaseMvpActivity<DriverLookActivityPresenter>(), Drive
     }
 
     override fun onError(throwable: Throwable) {
+        hideProgressDialog()
+        Toast.makeText(this, throwable.message ?: "加载失败", Toast.LENGTH_SHORT).show()
     }
 }
