@@ -91,7 +91,9 @@ class DriverRecognizeActivity : BaseMvpActivity<DriverRecognizeActivityPresenter
         itemList[7].value=if(value.endless==1) "是" else "否"
         // The end-date row is filled only when the ID is not permanent.
         if(value.endless!=1){
-            itemList[8].value=if(value.identityNoValidity=="") "" else value.identityNoValidity.split(",")[1]
+            itemList[8].value=if(value.identityNoValidity.contains(",")) value.identityNoValidity.split(",")[1] else ""
+        }else{
+            itemList[8].value=""
         }
         itemList[9].value=value.address
         itemList[10].value=value.licenseNo
