@@ -105,7 +105,7 @@ class FocusLineActivity : BaseMvpActivity<FocusLineActivityPresenter?>(), View.O
 
 
         val jsonBean = GsonBinder.toList(JsonData, ProvinceCityAreaBean::class.java)
-        AppConstant.options1ItemsCopy = jsonBean
+        val cityLists = ArrayList<ArrayList<String>>()
 
         // Keeps the two levels aligned by index: options2ItemsCopy[i] holds the city names of
         // options1ItemsCopy[i]. A province with cities A and B adds ["A", "B"] at the same
@@ -116,7 +116,14 @@ class FocusLineActivity : BaseMvpActivity<FocusLineActivityPresenter?>(), View.O
                 val cityName = jsonBean[i].cityList[c].name
                 cityList.add(cityName)//添加城市
             }
-            AppConstant.options2ItemsCopy.add(cityList)//添加该省所有地区数据
+            cityLists.add(cityList)//添加该省所有地区数据
+        }
+        // Publishes both levels together on the main thread, where the picker reads them.
+        mHandler.post {
+            if (AppConstant.options1ItemsCopy.size == 0) {
+                AppConstant.options2ItemsCopy.addAll(cityLists)
+                AppConstant.options1ItemsCopy = jsonBean
+            }
         }
         // Posts back to the main-looper handler, which only logs the result.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
