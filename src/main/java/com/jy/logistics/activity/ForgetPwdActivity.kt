@@ -31,7 +31,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdActivityPresenter>(),ForgetPw
             }
             // Puts the cursor after the last non-blank character after switching between visible
             // and hidden text.
-            et_pwd.setSelection(et_pwd.text.toString().trim().length) //光标移动
+            et_pwd.setSelection(et_pwd.text.toString().trimEnd().length) //光标移动
         }
         ll_back.setOnClickListener {
             finish()
