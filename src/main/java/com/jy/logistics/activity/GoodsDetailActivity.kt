@@ -115,6 +115,7 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailActivityPresenter>(), Goo
             2 -> {
                 SureCancelDialog(this, value.message, object : OnClickButton {
                     override fun onSure(dialog: SureCancelDialog) {
+                        dialog.dismiss()
                         val bundle = Bundle()
                         bundle.putSerializable("detail", bean)
                         // Type 0 opens the shipper offer screen and 3 the carrier one. Every other
