@@ -293,7 +293,7 @@ class MainActivity : BaseMvpActivity<MainActivityPresenter>(), MainActivityContr
             }
 
             override fun onFail(error: NetExceptionHandle.ERROR?) {
-
+                EToastUtils.show("打卡上传失败，请重试")
             }
         })
     }
