@@ -71,6 +71,7 @@ class MapTestActivity :BaseMvpActivity<MapTestActivityPresenter>(),MapTestActivi
             Log.e("=======================", amapLocation.address)
            // Fills slot 1 so that picking "我的位置" yields the current coordinates. Picking it before
            // the first fix still yields empty strings.
+           if (amapLocation.errorCode != 0) return@AMapLocationListener
            latitudeItem[1] = amapLocation.latitude.toString()
            longitudeItem[1] =amapLocation.longitude.toString()
            val cameraUpdate = CameraUpdateFactory.newCameraPosition(
@@ -107,11 +108,16 @@ class MapTestActivity :BaseMvpActivity<MapTestActivityPresenter>(),MapTestActivi
         tv_create.setOnClickListener {
             // Clears earlier fences so each tap leaves a single fence. The circles already drawn
             // on the map stay.
+            val lat = et_latitude.text.toString().trim().toDoubleOrNull()
+            val lon = et_longitude.text.toString().trim().toDoubleOrNull()
+            val radius = et_radius.text.toString().trim().toFloatOrNull()
+            if (lat == null || lon == null || radius == null)
+                return@setOnClickListener
             fenceClient.removeGeoFence()
             val latPoint=DPoint()
-            latPoint.latitude=et_latitude.text.toString().trim().toDouble()
-            latPoint.longitude=et_longitude.text.toString().trim().toDouble()
-            fenceClient.addGeoFence(latPoint,et_radius.text.toString().trim().toFloat(),"damenkou")
+            latPoint.latitude=lat
+            latPoint.longitude=lon
+            fenceClient.addGeoFence(latPoint,radius,"damenkou")
         }
         aMap!!.setOnMapClickListener { lng ->
             Log.e("=======================", lng.latitude.toString()+"---"+lng.longitude.toString())
@@ -199,8 +205,9 @@ class MapTestActivity :BaseMvpActivity<MapTestActivityPresenter>(),MapTestActivi
         }
         aMap!!.addMarkers(markerLists, false)
         aMap!!.addPolyline(PolylineOptions().addAll(allpoint).width(10f).color(resources.getColor(R.color.text_blue)))
-        // Needs at least 61 points, otherwise get throws IndexOutOfBoundsException.
-        val mCenter = allpoint.get(60)
+        // Centres on point 60, or on the last point when there are fewer.
+        if (allpoint.isEmpty()) return
+        val mCenter = allpoint.get(minOf(60, allpoint.size - 1))
         val mCameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(mCenter, 12f, 0f, 0f))
         aMap!!.moveCamera(mCameraUpdate)
 
@@ -223,6 +230,7 @@ class MapTestActivity :BaseMvpActivity<MapTestActivityPresenter>(),MapTestActivi
     // After onDestroy the location client cannot be restarted; a new one is needed. The receiver
     // is unregistered because init registered it.
     override fun onDestroy() {
+        map.onDestroy()
         super.onDestroy()
         // 销毁定位客户端之前或者不需要定位了调用mLocationClient.stopLocation()方法, //取消定位请求
          mLocationClient!!.stopLocation()
