@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
@@ -17,6 +18,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,6 +112,7 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(), M
     private var mListAdapter: ModifyDriverListAdapter? = null
 
     private var cameraUri: Uri? = null
+    private var pendingCameraCode = -1
     private var headPath = ""
     private var imagePaths: String? = null
     private var typeItem = arrayOf("外部配送")
@@ -784,8 +787,12 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(), M
                 if (type == R.id.txt_cancel) {
                     chooseDialog.dismiss()
                 } else if (type == R.id.txt_camera) {
-                    RxPermissionsTool.with(this@ModifyDriverActivity).addPermission(Manifest.permission.CAMERA).initPermission()
-                    openCapture(cameraResultCodeHead)
+                    if (ContextCompat.checkSelfPermission(this@ModifyDriverActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        openCapture(cameraResultCodeHead)
+                    } else {
+                        pendingCameraCode = cameraResultCodeHead
+                        RxPermissionsTool.with(this@ModifyDriverActivity).addPermission(Manifest.permission.CAMERA).initPermission()
+                    }
                     chooseDialog.dismiss()
                 } else if (type == R.id.txt_photo) {
                     RxPermissionsTool.with(this@ModifyDriverActivity).addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).addPermission(Manifest.permission.READ_EXTERNAL_STORAGE).initPermission()
@@ -857,6 +864,15 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(), M
             startActivityForResult(openCameraIntent, CAMERA_RESULT_CODE_HEAD)
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val code = pendingCameraCode
+        pendingCameraCode = -1
+        if (code != -1 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            openCapture(code)
         }
     }
 
@@ -1157,6 +1173,8 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(), M
     }
 
     override fun onError(throwable: Throwable) {
+        hideProgressDialog()
+        EToastUtils.show(throwable.message ?: "提交失败")
     }
 
     override fun getLayout(): Int {
