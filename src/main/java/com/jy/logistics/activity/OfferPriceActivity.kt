@@ -102,7 +102,7 @@ class OfferPriceActivity : BaseMvpActivity<OfferPriceActivityPresenter>(), Offer
                         findViewById<EditText>(R.id.et_price).setSelection(sequence.length)
                         // Total is price times the tv_weight text, e.g. 12 × 30 = 360. BigDecimal
                         // needs tv_weight to hold the numeric totalHaulage set above.
-                        findViewById<TextView>(R.id.tv_price).text = MyUtilJava.getIntPoint(BigDecimal(sequence).multiply(BigDecimal(findViewById<TextView>(R.id.tv_weight).text.toString())).toString()) + "元"
+                        if (sequence != "") findViewById<TextView>(R.id.tv_price).text = MyUtilJava.getIntPoint(BigDecimal(sequence).multiply(BigDecimal(findViewById<TextView>(R.id.tv_weight).text.toString())).toString()) + "元"
                     } else {
                         findViewById<TextView>(R.id.tv_price).text = MyUtilJava.getIntPoint(BigDecimal(s.toString()).multiply(BigDecimal(findViewById<TextView>(R.id.tv_weight).text.toString())).toString()) + "元"
                     }
@@ -200,12 +200,12 @@ class OfferPriceActivity : BaseMvpActivity<OfferPriceActivityPresenter>(), Offer
 
     override fun setCarList(value: CarManageListBean?) {
         // Only cars with enabledMark == 1 go into the picker. The default pick checks carDefault
-        // alone, and the last car with carDefault != 0 wins.
+        // and enabledMark, and the last enabled car with carDefault != 0 wins.
         value!!.list.forEach {
             if (it.enabledMark == 1) {
                 carList.add(it)
             }
-            if (it.carDefault != 0) {
+            if (it.enabledMark == 1 && it.carDefault != 0) {
                 chooseCar = it
                 findViewById<TextView>(R.id.tv_car_num).text = it.licensePlateNo
             }
