@@ -127,15 +127,18 @@ class OversidePortActivity: BaseMvpActivity<OversidePortActivityPresenter>(),
 
             // The list starts with an empty keyword; the dialog's search button repeats this call
             // with the typed text.
-            mPresenter!!.getPlateNum(choosePort!!.id,"")
+            choosePort?.let { mPresenter!!.getPlateNum(it.id,"") }
         }
 
         findViewById<TextView>(R.id.tv_openclose).setOnClickListener {
+            if (choosePort == null) return@setOnClickListener
             showProgressDialog()
             mPresenter!!.openclose(choosePort)
         }
         findViewById<TextView>(R.id.tv_getport).setOnClickListener {
-            mPresenter!!.getPort(choosePort!!.id,chooseArea!!.id)
+            if(choosePort!=null && chooseArea!=null){
+                mPresenter!!.getPort(choosePort!!.id,chooseArea!!.id)
+            }
         }
         mPresenter!!.getArea(RxSPTool.getString(this,"organizeId"))
 
@@ -147,6 +150,8 @@ class OversidePortActivity: BaseMvpActivity<OversidePortActivityPresenter>(),
         // load.
         if(choosePort!=null){
             mPresenter!!.getCarList(choosePort!!.id)
+        }else{
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -171,6 +176,11 @@ class OversidePortActivity: BaseMvpActivity<OversidePortActivityPresenter>(),
                 mPresenter!!.getCarList(choosePort!!.id)
             }
 
+        }else{
+            choosePort = null
+            findViewById<TextView>(R.id.tv_port).setText("")
+            mData.clear()
+            mAdapter?.notifyDataSetChanged()
         }
         // portItem carries only names; the port itself is looked up in portData by the same index.
         portItem.clear()
