@@ -59,6 +59,7 @@ class ParkNaviActivity : BaseMvpActivity<ParkNaviActivityPresenter>(), ParkNaviA
                 val navi = infoWindow.findViewById<ImageView>(R.id.iv_gonavi)
                 title.setText(marker!!.title)
                 navi.setOnClickListener { //导航
+                    if (latitude == "" || longitude == "") return@setOnClickListener
                     val points = ArrayList<LatLng>()
                     points.add(LatLng(latitude.toDouble(), longitude.toDouble()))
                     points.add(LatLng(marker.position.latitude, marker.position.longitude))
@@ -76,13 +77,16 @@ class ParkNaviActivity : BaseMvpActivity<ParkNaviActivityPresenter>(), ParkNaviA
             Log.e("=======================", amapLocation.address)
             // Coordinates are kept as strings; "" means no fix yet, which setData checks before
             // centring the map.
-            latitude = amapLocation.latitude.toString()
-            longitude = amapLocation.longitude.toString()
+            if (amapLocation.errorCode == 0) {
+                latitude = amapLocation.latitude.toString()
+                longitude = amapLocation.longitude.toString()
+            }
         }
         //设置定位回调监听
         mLocationClient!!.setLocationListener(mLocationListener)
         mLocationClient!!.startLocation()
         findViewById<TextView>(R.id.tv_search).setOnClickListener {
+            if (latitude == "" || longitude == "") return@setOnClickListener
             val points = ArrayList<LatLng>()
             // Only the current location is handed to the search screen, which reads it as
             // points[0].
@@ -98,6 +102,23 @@ class ParkNaviActivity : BaseMvpActivity<ParkNaviActivityPresenter>(), ParkNaviA
     var mLocationClient: AMapLocationClient? = null
     var latitude = ""
     var longitude = ""
+
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.map).onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        findViewById<MapView>(R.id.map).onPause()
+    }
+
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        super.onDestroy()
+        findViewById<MapView>(R.id.map).onDestroy()
+    }
 
     override fun loadMore() {
 
