@@ -60,7 +60,8 @@ class ParkNaviSearchActivity : BaseMvpActivity<ParkNaviSearchActivityPresenter>(
         }
 
         findViewById<TextView>(R.id.tv_search).setOnClickListener {
-            // The search button sends whatever page is current; only refreshData resets it to 1.
+            // The search button starts again from page 1, like refreshData.
+            currentPage = 1
             mPresenter!!.getData(findViewById<EditText>(R.id.et_search).text.toString().trim(), currentPage, points[0], RxSPTool.getString(this, "organizeId"))
         }
         mPresenter!!.getData(findViewById<EditText>(R.id.et_search).text.toString().trim(), currentPage, points[0], RxSPTool.getString(this, "organizeId"))
