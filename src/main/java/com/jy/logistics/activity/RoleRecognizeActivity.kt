@@ -217,6 +217,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
             mGridAdapter!!.setOnItemChildClickListener { adapter, view, i ->
                 if (view.id == com.jy.hypt.R.id.iv_close) {
                     gridList.removeAt(i)
+                    if (i < uploadIndex) uploadIndex-- else if (i == uploadIndex) uploadIndex = -1
                     mGridAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -232,6 +233,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
             mTransAdapter!!.setOnItemChildClickListener { adapter, view, i ->
                 if (view.id == com.jy.hypt.R.id.iv_file_delete) {
                     transportList.removeAt(i)
+                    if (i < uploadTransIndex) uploadTransIndex-- else if (i == uploadTransIndex) uploadTransIndex = -1
                     mTransAdapter!!.notifyDataSetChanged()
                 } else if (view.id == com.jy.hypt.R.id.iv_file_add) {
                     uploadTransIndex = i
@@ -333,6 +335,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
                     // be added again with a different identity.
                     if (baseOrganize == tvZuZhi.tag.toString() && capacity == tvShenFen.tag.toString()) {
                         EToastUtils.show("同一组织，身份只能添加一次 ")
+                        selectShenFenList.removeAt(selectShenFenList.size - 1)
                         return
                     }
                 }
@@ -589,7 +592,7 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
             dataMap["contact"] = et_lianxiren//联系人
             dataMap["fixedPhone"] = et_lianxi_fangshi//联系方式
             dataMap["advantageArea"] = findViewById<EditText>(R.id.et_youshi_quyu).text.toString().trim()//优势区域
-            dataMap["carryingProducts"] = findViewById<TextView>(R.id.tv_select_chengyun_chanpin).tag.toString().trim()//承运产品
+            dataMap["carryingProducts"] = findViewById<TextView>(R.id.tv_select_chengyun_chanpin).tag?.toString()?.trim() ?: ""//承运产品
             dataMap["carrierOrganizeEntities"] = selectZuZhiList//服务组织list
 
             dataMap["businessLicense"] = path_yingye//营业执照
@@ -762,17 +765,16 @@ class RoleRecognizeActivity : BaseMvpActivity<RoleRecognizeActivityPresenter>(),
             // uploadIndex was set when the grid cell was tapped, so the returned URL lands in that
             // slot. For example, tapping the second receipt cell stores 1 here, and
             // gridList[1].picPath takes the URL. The index is then reset to -1, so an upload needs
-            // a fresh tap.
-            val bean = gridList[uploadIndex]
-            bean.picPath = url!!
+            // a fresh tap. Removing an earlier cell shifts the index; if the tapped cell was
+            // removed, the URL is dropped.
+            if (uploadIndex in gridList.indices) gridList[uploadIndex].picPath = url!!
             uploadIndex = -1
             mGridAdapter!!.notifyDataSetChanged()
         } else if (code == FILE_CHOOSER_RESULT_CODE_YUNSHU) {//运输合同
             // uploadTransIndex comes from the contract row whose add icon was tapped. The file
             // name was already written into that row when the file was picked; only picPath is
             // filled here, once the upload succeeds.
-            val bean = transportList[uploadTransIndex]
-            bean.picPath = url!!
+            if (uploadTransIndex in transportList.indices) transportList[uploadTransIndex].picPath = url!!
             uploadTransIndex = -1
             mTransAdapter!!.notifyDataSetChanged()
         } else if (code == CAMERA_RESULT_CODE_DAOLU || code == PHOTO_CHOOSER_RESULT_CODE_DAOLU) {//道路经营许可证
