@@ -256,7 +256,7 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
             mDriverAdapter!!.setOnItemClickListener { adapter, view, position ->
                 if (-1!=chooseIndex) {
                     val viewByPosition = adapter.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)
-                    viewByPosition.isSelected=false
+                    viewByPosition?.isSelected=false
                 }
                 chooseIndex=position;
                 val viewByPosition = adapter.getViewByPosition(rvChoice, position, R.id.item_choose_driver)
@@ -265,7 +265,7 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
             tvSearch.setOnClickListener {
                 if (-1!=chooseIndex) {
                     val viewByPosition = mDriverAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)
-                    viewByPosition.isSelected=false;
+                    viewByPosition?.isSelected=false;
                 }
                 chooseIndex=-1;
                 // Clears the highlight and index before searching, because positions in the old
@@ -345,7 +345,7 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
             mCarAdapter!!.setOnItemClickListener { adapter, view, position ->
                 if (-1!=chooseIndex) {
                     val viewByPosition = adapter.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
-                    viewByPosition.isSelected=false
+                    viewByPosition?.isSelected=false
                 }
                 chooseIndex=position;
                 view.isSelected=true;
@@ -353,7 +353,7 @@ class RunBillDetailActivity : BaseMvpActivity<RunBillDetailActivityPresenter>(),
             tvSearch.setOnClickListener {
                 if (-1 != chooseIndex) {
                     val viewByPosition = mCarAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
-                    viewByPosition.isSelected=false;
+                    viewByPosition?.isSelected=false;
                 }
                 // The index is reset because search results replace the list it pointed into.
                 chooseIndex=-1;
