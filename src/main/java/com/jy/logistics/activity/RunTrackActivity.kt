@@ -128,6 +128,21 @@ class RunTrackActivity : BaseMvpActivity<RunTrackActivityPresenter>(), RunTrackA
 
     override fun refreshData() {
     }
+
+    override fun onResume() {
+        super.onResume()
+        map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        map.onPause()
+    }
+
+    override fun onDestroy() {
+        map.onDestroy()
+        super.onDestroy()
+    }
     // "up" shifts the button by the panel's measured height less 18dp, for example 200px − 54px =
     // 146px at 3x density; any other string returns it to 0. Both take 300 ms.
     private fun buttonMove(iv: ImageView, direct: String) {
