@@ -8,6 +8,7 @@ import com.jy.logistics.base.BaseMvpActivity
 import com.jy.logistics.bean.SaferBillBean
 import com.jy.logistics.contract.SaferResutlActivityContract
 import com.jy.logistics.presenter.SaferResultActivityPresenter
+import com.jy.logistics.util.toast.EToastUtils
 import com.vondear.rxtool.RxSPTool
 import kotlinx.android.synthetic.main.activity_safer.*
 import kotlinx.android.synthetic.main.dialog_taigang.view.*
@@ -62,11 +63,15 @@ class SaferResultActivity : BaseMvpActivity<SaferResultActivityPresenter>(),Safe
             sp_door.text = detail!!.railingVO.railingName
         }
         iv_submit.setOnClickListener {
+            if (detail!!.railingVO == null || detail!!.delivbillHVO == null) {
+                EToastUtils.show("缺少门禁或运单信息，无法提交")
+                return@setOnClickListener
+            }
             // Disabled until setSuccess or setFailed re-enables it, so repeated taps cannot send
             // duplicate submissions.
             iv_submit.isEnabled = false
-            // Submitting requires both railingVO and delivbillHVO to be present, while the checks
-            // above cover only display; organizeId is read from preferences at tap time.
+            // Submitting requires both railingVO and delivbillHVO; without them the tap only shows
+            // a message. organizeId is read from preferences at tap time.
             mPresenter!!.submit(detail!!.railingVO.railing,RxSPTool.getString(this,"organizeId"),shipId,detail!!.delivbillHVO!!.archivesCarName,detail!!.liftingType,et_remark.text.toString().trim())
         }
     }
