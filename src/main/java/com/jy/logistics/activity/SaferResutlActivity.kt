@@ -53,8 +53,8 @@ class SaferResutlActivity : BaseMvpActivity<SaferResutlActivityPresenter>(), Saf
         // vehicle leaving".
         sp.text = if (detail!!.liftingType == "1") "设备故障" else "空车出厂"
         tv_status.text = detail!!.vehicleState
-        // railingVO must be non-null, or init and submit throw.
-        sp_door.text = detail!!.railingVO!!.railingName
+        // railingVO must be non-null, or submit throws.
+        sp_door.text = detail!!.railingVO?.railingName
         iv_submit.setOnClickListener {
             showLoading()
             mPresenter!!.submit(detail!!.railingVO!!.railing, shipId, detail!!.liftingType, et_remark.text.toString().trim())
