@@ -122,12 +122,11 @@ class SettlementDetailActivity : BaseMvpActivity<SettlementDetailActivityPresent
         tv_phone.text = value.driverMoble
         tv_requiredPickUpDate.text = value.requiredPickUpDate
         tv_requiredDeliveryDate.text = value.requiredDeliveryDate
-        // The pattern "#,###.00" would print 0 as ".00", hence the bare "0" without unit; 12345.5
-        // prints "12,345.50元".
+        // Zero shows as a bare "0" without unit; 0.5 prints "0.50元" and 12345.5 prints "12,345.50元".
         tv_total_money.text = if (value.actualAccountMoney==0.0){
             "0"
         }else{
-            val format = DecimalFormat("#,###.00")
+            val format = DecimalFormat("#,##0.00")
             format.format(value.actualAccountMoney).toString()+"元"
         }
         tv_actualTotalQuantity.text = value.actualTotalQuantity.toString()+"吨"
