@@ -469,6 +469,7 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
     companion object {
         // Also called from SupplyFragmentForDriver, so the driver's destination picker gets the
         // same region tree.
+        @Synchronized
         fun initJsonData(activity: Activity) {
             // The parsed region tree lives in AppConstant and is shared. Once it is filled, later
             // calls reuse it and skip the asset parse.
@@ -477,7 +478,6 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
             val json: String = MyUtilJava().getJsonFileFromAssets(activity, "province.json")
             val jsonList: MutableList<ProvinceCityAreaBean> =
                 GsonBinder.toList(json, ProvinceCityAreaBean::class.java)
-            AppConstant.options1Items = jsonList
             for (i in jsonList.indices) {
                 val cityList = ArrayList<String>()
                 val provinceAreaList =
@@ -501,6 +501,7 @@ class SupplyForCarrierActivity : BaseMvpActivity<SupplyForCarrierActivityPresent
                 AppConstant.options2Items.add(cityList)
                 AppConstant.options3Items.add(provinceAreaList)
             }
+            AppConstant.options1Items = jsonList
         }
     }
 
