@@ -123,11 +123,11 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
         //设置是否允许使用webview访问文件
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setAllowFileAccessFromFileURLs(false);
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         mWebSettings.setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT > 21) {
-            wv_full.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_full.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //js代码
@@ -140,16 +140,18 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
             e.printStackTrace();
         }
         mLocationListener = (AMapLocation amapLocation) -> ALCTTool.getLocation(WebViewWithLocationActivity.this,amapLocation);
-        mLocationClient.setLocationListener(mLocationListener);
-        //初始化定位参数
-        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-        //设置是否使用缓存定位，默认为true
-        mLocationOption.setLocationCacheEnable(false);
-        //给定位客户端对象设置定位参数
-        mLocationClient.setLocationOption(mLocationOption);
-        //启动定位
-        mLocationClient.startAssistantLocation(wv_full);
-        mLocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.setLocationListener(mLocationListener);
+            //初始化定位参数
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            //设置是否使用缓存定位，默认为true
+            mLocationOption.setLocationCacheEnable(false);
+            //给定位客户端对象设置定位参数
+            mLocationClient.setLocationOption(mLocationOption);
+            //启动定位
+            mLocationClient.startAssistantLocation(wv_full);
+            mLocationClient.startLocation();
+        }
 
         //load url
         wv_full.loadUrl(getIntent().getExtras().getString("url"));
@@ -228,12 +230,15 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
 
                     @Override
                     public void onNext(Response<BaseBean> response) {
-
+                        if (!response.isSuccessful() || response.body() == null || response.body().getCode() != 200) {
+                            EToastUtils.show("打卡失败");
+                        }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        EToastUtils.show("打卡失败");
                     }
 
                     @Override
@@ -324,6 +329,7 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
                                 EToastUtils.show("请开启拍照和存储权限");
+                                cancelCallback();
                             }
                         });
 
@@ -345,6 +351,7 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
                                 EToastUtils.show("请存储权限");
+                                cancelCallback();
                             }
                         });
 
@@ -373,6 +380,7 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
             startActivityForResult(captureIntent, CAMERA_RESULT_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            cancelCallback();
         }
     }
 
