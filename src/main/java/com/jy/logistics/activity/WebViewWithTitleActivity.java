@@ -162,11 +162,13 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
             }
         };
         //设置定位回调监听
-        mLocationClient.setLocationListener(mLocationListener);
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationCacheEnable(false);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.setLocationListener(mLocationListener);
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setLocationCacheEnable(false);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.startLocation();
+        }
 
 
         String url = getIntent().getExtras().getString("url");
@@ -273,10 +275,14 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(Response<BaseBean> respons) {
+                        if (!respons.isSuccessful() || respons.body() == null || respons.body().getCode() != 200) {
+                            EToastUtils.show("打卡失败");
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        EToastUtils.show("打卡失败");
                     }
 
                     @Override
@@ -318,7 +324,7 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
         // <5.0回调方法
         @Override
         public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-            super.openFileChooser(valueCallback, acceptType, capture);
+            uploadMessage = valueCallback::onReceiveValue;
             openImageChooserActivity();
         }
 
@@ -383,6 +389,7 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
                                     EToastUtils.show("请开启拍照和存储权限");
+                                    cancelCallback();
                                 }
                             });
                 } else if (fromId == R.id.txt_photo) {  // 打开本地图库选择图片
@@ -400,6 +407,7 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
                                     EToastUtils.show("请存储权限");
+                                    cancelCallback();
                                 }
                             });
                 }
@@ -448,6 +456,7 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
             startActivityForResult(intentCapture, CAMERA_RESULT_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            cancelCallback();
         }
     }
 
@@ -456,6 +465,7 @@ public class WebViewWithTitleActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == CAMERA_RESULT_CODE) {  // 当是拍照时
             if (resultCode != RESULT_OK) {
+                cancelCallback();
                 return;
             } else if (!new File(imagePaths).exists()) {
                 cameraUri = Uri.parse("");
