@@ -17,7 +17,9 @@ abstract class RoleHomeHostActivity<P : BasePresenter<*>> : BaseMvpActivity<P>()
     protected abstract fun homeFragment(): Fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        FragmentUtils.add(supportFragmentManager, homeFragment(), R.id.ll_fragment_home)
+        if (supportFragmentManager.findFragmentById(R.id.ll_fragment_home) == null) {
+            FragmentUtils.add(supportFragmentManager, homeFragment(), R.id.ll_fragment_home)
+        }
     }
 
     override fun getLayout(): Int {
