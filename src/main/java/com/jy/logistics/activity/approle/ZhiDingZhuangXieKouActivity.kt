@@ -26,11 +26,11 @@ class ZhiDingZhuangXieKouActivity : BaseMvpActivity<XinXiangWeiHuaJiaoHaoActivit
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        addFragment()
+        if (savedInstanceState == null) addFragment()
     }
 
     private fun addFragment() {
-        // Added on every init call into R.id.ll_fragment_home, with "activity" passed to
+        // Added on a fresh init call (no saved state) into R.id.ll_fragment_home, with "activity" passed to
         // newInstance as its only argument.
         FragmentUtils.add(supportFragmentManager, HomeFragmentForZhiDingZhuangXieKou.newInstance("activity"), R.id.ll_fragment_home)
     }
