@@ -171,6 +171,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
                 mPresenter.getChongZhuangList(currentPage, keyword, pkPartition, getBusinessType, organizeIdList)
             }
             R.id.tv_select_fenqu -> {
+                if (!::listFenQuOption.isInitialized) return
                 val pvun = PickerViewUtilNew(this)
                 pvun.showOptionPickerView("选择分区", listFenQuOption) { id: String, item: String, position: Int ->
                     findViewById<TextView>(R.id.tv_select_fenqu).text = item
@@ -748,6 +749,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
     private fun showJuJueChongZhuangDialog() {
         JuJueChongZhuangDialog(this, object : JuJueChongZhuangOnClickButton {
             override fun onSelectReason(tvSelectRefuseReason: TextView) {
+                if (!this@CheLiangChongZhuangMainActivity::listReasonOption.isInitialized) return
                 val pvun = PickerViewUtilNew(pageContext)
                 pvun.showOptionPickerView("选择拒绝原因", listReasonOption, true) { id: String, item: String, position: Int ->
                     tvSelectRefuseReason.text = item
@@ -818,7 +820,7 @@ class CheLiangChongZhuangMainActivity : BaseMvpActivity<CheLiangChongZhuangPrese
         val mPhoto = view.findViewById<ImageView>(R.id.iv_look)
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
         if (picPath!!.contains("/api")) {
-            Glide.with(this).load(picPath).into(mPhoto)
+            Glide.with(this).load((Api.baseUrl + picPath).replace("//api", "/api")).into(mPhoto)
         } else {
             Glide.with(this).load(picPath).into(mPhoto)
         }
