@@ -271,6 +271,7 @@ class CheLiangJiaoHaoMainActivity : BaseMvpActivity<CheLiangJiaoHaoPresenter>(),
                 mPresenter.getJiaoHaoList(currentPage, keyword, pkPartition, businessType,organizeIdList)
             }
             R.id.tv_select_fenqu -> {
+                if (!::listFenQuOption.isInitialized) return
                 PickerViewUtilNew(this).showOptionPickerView("选择分区", listFenQuOption) { id, item, position ->
                     tv_select_fenqu.text = item
                     pkPartition = id
