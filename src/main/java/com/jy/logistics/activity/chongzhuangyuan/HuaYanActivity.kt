@@ -90,8 +90,8 @@ class HuaYanActivity : BaseMvpActivity<HuaYanXiangListPresenter>(), HuaYanXiangL
             R.id.bt_sure -> {
                 val postList = ArrayList<PostJianChaXiangBean>()
                 // Precondition: the list has loaded. Before toCheckHuaYanSuccess runs, or if it
-                // delivered null, the !! throws.
-                for (bean in huaYanXiangListBeans!!) {
+                // delivered null, nothing is saved.
+                for (bean in huaYanXiangListBeans ?: return) {
                     val postBean = PostJianChaXiangBean()
                     postBean.id = bean.id
                     postBean.logisticsDelivbillH = bean.logisticsDelivbillH
