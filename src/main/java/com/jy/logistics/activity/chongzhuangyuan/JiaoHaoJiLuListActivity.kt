@@ -302,8 +302,9 @@ class JiaoHaoJiLuListActivity : BaseMvpActivity<JiaoHaoJiLuListPresenter?>(), Ji
      * 展示选择分区数据
      */
     private fun toShowSelectFenQu(tvSelectFenQu: TextView) {
-        // listFenQuOption is lateinit and is assigned only in setFenQuList, so the picker can only
-        // open after the partition list has arrived.
+        // listFenQuOption is lateinit and is assigned only in setFenQuList, so the picker does not
+        // open until the partition list has arrived.
+        if (!::listFenQuOption.isInitialized) return
         val pvun = PickerViewUtilNew(this)
         pvun.showOptionPickerView("选择分区", listFenQuOption, true
         ) { pkId: String?, item: String?, value: Int ->
