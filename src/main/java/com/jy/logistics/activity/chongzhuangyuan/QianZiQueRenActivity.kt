@@ -112,6 +112,7 @@ class QianZiQueRenActivity :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.bt_queren -> {
+                if (!::beanList.isInitialized) return
                 val dataList = ArrayList<PostJianChaXiangBean>()
                 // One post entry is built per child, in list order, and each carries its current
                 // insValue, either the toggle value or the uploaded URL.
