@@ -426,6 +426,7 @@ class ZhuangCheJiLuListActivity : BaseMvpActivity<ZhuangCheJiLuListPresenter>(),
     }
 
     private fun toShowSelectFenQu(tvSelectFenQu: TextView) {
+        if (!::listFenQuOption.isInitialized) return
         val pvun = PickerViewUtilNew(this)
         // The picker callback stores the display text on the view and the id in its tag. Confirm
         // later reads the tag, not the text.
