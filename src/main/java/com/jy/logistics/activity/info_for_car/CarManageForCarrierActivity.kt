@@ -144,7 +144,7 @@ class CarManageForCarrierActivity() : BaseMvpActivity<CarrierCarInfoActivityPres
             mData.clear()
         }
         mData.addAll(bean!!.list)
-        mAdapter!!.notifyDataSetChanged()
+        mAdapter?.notifyDataSetChanged()
     }
 
     /**
