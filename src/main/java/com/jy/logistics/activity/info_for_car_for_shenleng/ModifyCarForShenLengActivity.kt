@@ -24,6 +24,7 @@ import com.jy.logistics.bean.a_enum.CheLiangGuiShuEnum
 import com.jy.logistics.bean.a_enum.FuelTypeShenLengEnum
 import com.jy.logistics.bean.chongzhuangyuan.WuLiaoBean
 import com.jy.logistics.net.RetrofitManager
+import com.jy.logistics.util.toast.EToastUtils
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.isAccessible
@@ -311,13 +312,15 @@ class ModifyCarForShenLengActivity : BaseMvpActivity<ModifyCarForShenLengPresent
                 call: Call<BaseBean<ShenLengCarInfoBean>>,
                 response: Response<BaseBean<ShenLengCarInfoBean>>,
             ) {
-                // A non-2xx status, an empty body or a code other than 200 returns quietly, so no
-                // form fragment is ever added. The same holds in onFailure.
+                // A non-2xx status, an empty body or a code other than 200 shows a message and adds
+                // no form fragment. onFailure does the same.
                 if (!response.isSuccessful) {
+                    EToastUtils.show("获取车辆信息失败")
                     return
                 }
                 val bean = response.body()
                 if (bean == null || bean.code != 200) {
+                    EToastUtils.show(bean?.msg ?: "获取车辆信息失败")
                     return
                 }
                 val carDetailBean = bean.data
@@ -344,6 +347,7 @@ class ModifyCarForShenLengActivity : BaseMvpActivity<ModifyCarForShenLengPresent
             }
 
             override fun onFailure(call: Call<BaseBean<ShenLengCarInfoBean>>, t: Throwable) {
+                EToastUtils.show("获取车辆信息失败，请检查网络后重试")
             }
         })
     }
