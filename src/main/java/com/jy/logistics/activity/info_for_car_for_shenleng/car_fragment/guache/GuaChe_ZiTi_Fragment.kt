@@ -534,6 +534,7 @@ class GuaChe_ZiTi_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), M
             startActivityForResult(takePictureIntent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
 
 
@@ -993,8 +994,6 @@ class GuaChe_ZiTi_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), M
                 mPresenter.modify(postParams)
             }
         }
-        // 发送刷新车辆列表事件
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==" + GsonUtils.toJson(postParams))
 
     }
