@@ -563,6 +563,7 @@ class GuaChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), 
             startActivityForResult(openCameraIntent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 
@@ -1069,9 +1070,6 @@ class GuaChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), 
                 mPresenter.modify(postParams)
             }
         }
-        // Posted as soon as the request is sent, whatever its result; setSubmitSuccess posts it
-        // again on success.
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("dev", "postParams==" + GsonUtils.toJson(postParams))
     }
 }
