@@ -675,6 +675,7 @@ class QianYinChe_ZiTi_Fragment :
             startActivityForResult(intent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请稍后重试")
         }
     }
 
@@ -1088,10 +1089,6 @@ class QianYinChe_ZiTi_Fragment :
                 mPresenter.modify(map)
             }
         }
-        // Posted as soon as the request is issued. setSubmitSuccess posts it again once the save
-        // succeeds.
-        RxBus.getDefault().post(RefreshCarList())
-
         Log.e("lyd", "postParams==" + GsonUtils.toJson(map))
     }
 
