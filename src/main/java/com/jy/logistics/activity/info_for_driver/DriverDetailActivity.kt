@@ -75,8 +75,8 @@ class DriverDetailActivity : BaseMvpActivity<DriverLookActivityPresenter>(),
             3, 3, 3, 3, 3, 1, 3, 3, 3, 3,
             3, 1, 3, 3, 3, 3, 1, 3, 3)
 
-    // Set only when supercargoEntities has an entry, and never reset here. A refresh that returns
-    // no escort record keeps the code from the earlier load.
+    // Reset to -1 at the start of each setInfo call and set only when supercargoEntities has an
+    // entry. A refresh that returns no escort record leaves it at -1.
     private var yaYunYuanExamineCode = -1
 
     override fun initPresenter(): DriverLookActivityPresenter {
@@ -116,6 +116,7 @@ class DriverDetailActivity : BaseMvpActivity<DriverLookActivityPresenter>(),
     // it.
     override fun setInfo(value: DriverInfoBean?) {
         value!!
+        yaYunYuanExamineCode = -1
         when (value.capacity) {
             1 -> {
                 itemList.clear()
@@ -361,10 +362,12 @@ class DriverDetailActivity : BaseMvpActivity<DriverLookActivityPresenter>(),
         // editable.
         if (value.examineCode == 2 && yaYunYuanExamineCode == 2) {
             tv_nomodify.visibility = View.VISIBLE
+            tv_modify.setOnClickListener(null)
             tv_modify.background = resources.getDrawable(R.drawable.bg_button_gray_10)
             tv_modify.setTextColor(Color.parseColor("#000000"))
             right_tv.visibility = View.GONE
         } else {
+            tv_nomodify.visibility = View.GONE
             tv_modify.background = resources.getDrawable(R.drawable.bg_button_blue_10)
             tv_modify.setTextColor(Color.parseColor("#FFFFFF"))
             right_tv.visibility = View.VISIBLE
