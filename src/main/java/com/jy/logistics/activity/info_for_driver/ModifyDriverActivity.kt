@@ -1121,7 +1121,7 @@ class ModifyDriverActivity : BaseMvpActivity<ModifyDriverActivityPresenter>(),
             findViewById<CheckBox>(R.id.cb_yayunyuan).isEnabled = true
         }
 
-        findViewById<TextView>(R.id.tv_is_getihu_siji).text = if (1 == driverInfoBean.gender) "是" else "否"
+        findViewById<TextView>(R.id.tv_is_getihu_siji).text = if (1 == driverInfoBean.taxRegistrationNeed) "是" else "否"
         findViewById<EditText>(R.id.et_xingming).setText(driverInfoBean.driverName)
         findViewById<TextView>(R.id.tv_xingbie).text = if (1 == driverInfoBean.gender) "男" else "女"
         findViewById<EditText>(R.id.et_shenfenzhenghao).setText(driverInfoBean.identityNo)
