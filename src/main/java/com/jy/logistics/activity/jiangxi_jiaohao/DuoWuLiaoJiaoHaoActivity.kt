@@ -244,6 +244,9 @@ class DuoWuLiaoJiaoHaoActivity : BaseMvpActivity<DuoWuLiaoJiaoHaoActivityPresent
 
                 when (findViewById<ShapeTextView>(R.id.tv_jiaohao).text.trim().trim()) {
                     "叫号" -> {
+                        if (!this::listZhuangXieKouOption.isInitialized) {
+                            return
+                        }
                         //底部弹出卸货口选项
                         PickerViewUtilNew(this).also {
                             // The chosen dock code goes both into the top-level unlplace and into
