@@ -142,12 +142,13 @@ class ZhuangXieDetailActivity : BaseMvpActivity<ZhuangXieDetailActivityPresenter
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_search -> {
-                // Overwrites the stored number even when empty, so later reloads use what was
-                // typed.
-                getYunDanHao = findViewById<EditText>(R.id.et_search).text.toString().trim()
-                if (TextUtils.isEmpty(getYunDanHao)) {
+                // Stores the typed number only when non-empty, so later reloads use the last
+                // number searched.
+                val input = findViewById<EditText>(R.id.et_search).text.toString().trim()
+                if (TextUtils.isEmpty(input)) {
                     EToastUtils.show("请输入搜索的运单号")
                 } else {
+                    getYunDanHao = input
                     toDetDetail()
                 }
             }
