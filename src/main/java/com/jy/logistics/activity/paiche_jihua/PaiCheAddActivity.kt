@@ -197,7 +197,7 @@ class PaiCheAddActivity : BaseMvpActivity<PaiCheAddActivityPresenter>(), PaiCheA
                     // The driver layout marks the R.id.item_choose_driver child, while the car
                     // dialog uses R.id.item_choose_base.
                     val viewByPosition = adapter!!.getViewByPosition(rv_choice, chooseIndex, R.id.item_choose_driver)
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = position
                 val viewByPosition =  adapter!!.getViewByPosition(rv_choice, position, R.id.item_choose_driver)
@@ -208,7 +208,7 @@ class PaiCheAddActivity : BaseMvpActivity<PaiCheAddActivityPresenter>(), PaiCheA
             tv_search.setOnClickListener {
                 if (chooseIndex != -1) {
                     val viewByPosition =  mDriverAdapter!!.getViewByPosition(rv_choice, chooseIndex, R.id.item_choose_driver)
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 // The list is about to be replaced by search results, so the old index no longer
                 // points at the same driver and is dropped.
@@ -291,7 +291,7 @@ class PaiCheAddActivity : BaseMvpActivity<PaiCheAddActivityPresenter>(), PaiCheA
             mCarAdapter!!.setOnItemClickListener{ adapter, view, position ->
                 if (chooseIndex != -1) {
                     val viewByPosition = adapter!!.getViewByPosition(rv_choice, chooseIndex, R.id.item_choose_base)
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = position
                 view.isSelected = true
@@ -301,7 +301,7 @@ class PaiCheAddActivity : BaseMvpActivity<PaiCheAddActivityPresenter>(), PaiCheA
             tv_search.setOnClickListener {
                 if (chooseIndex != -1) {
                     val viewByPosition =  mCarAdapter!!.getViewByPosition(rv_choice, chooseIndex, R.id.item_choose_base)
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = -1
                 val content = et_search.text.toString().trim()
@@ -335,29 +335,31 @@ class PaiCheAddActivity : BaseMvpActivity<PaiCheAddActivityPresenter>(), PaiCheA
         when(v.id){
             com.jy.hypt.R.id.tv_baocun->{
                 //保存
-                val dirverName=mData[selectPosition].driverName
-                val carName=mData[selectPosition].archivesCarName
-                val insuranceMark=mData[selectPosition].insuranceMark
-                val assignQuantity=mData[selectPosition].assignQuantity
+                for (row in mData) {
+                    val dirverName=row.driverName
+                    val carName=row.archivesCarName
+                    val insuranceMark=row.insuranceMark
+                    val assignQuantity=row.assignQuantity
 
-                if (TextUtils.isEmpty(dirverName)){
-                    EToastUtils.show("请先选择司机")
-                    return
-                }
+                    if (TextUtils.isEmpty(dirverName)){
+                        EToastUtils.show("请先选择司机")
+                        return
+                    }
 
-                if (TextUtils.isEmpty(carName)){
-                    EToastUtils.show("请先选择车辆")
-                    return
-                }
+                    if (TextUtils.isEmpty(carName)){
+                        EToastUtils.show("请先选择车辆")
+                        return
+                    }
 
-                if (TextUtils.isEmpty(insuranceMark)){
-                    EToastUtils.show("请先选择是否购买保险")
-                    return
-                }
+                    if (TextUtils.isEmpty(insuranceMark)){
+                        EToastUtils.show("请先选择是否购买保险")
+                        return
+                    }
 
-                if (TextUtils.isEmpty(assignQuantity)){
-                    EToastUtils.show("请先输入指派数量")
-                    return
+                    if (TextUtils.isEmpty(assignQuantity)){
+                        EToastUtils.show("请先输入指派数量")
+                        return
+                    }
                 }
 
                 val map=HashMap<String,Any>()
