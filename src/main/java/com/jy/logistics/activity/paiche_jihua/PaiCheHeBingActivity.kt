@@ -214,14 +214,14 @@ class PaiCheHeBingActivity : BaseMvpActivity<PaiCheHeBingActivityPresenter?>(), 
      */
     override fun setCopyOrSave(operateType: String) {
         EToastUtils.show("合并派车成功")
-        // "save" closes the screen. "copy" keeps the rows but blanks these texts, so toCopyOrSave
-        // refuses the next submit until they hold text again.
+        // "save" closes the screen. "copy" keeps the rows but blanks these texts (insurance only
+        // while it can be changed), so toCopyOrSave refuses the next submit until they hold text again.
         if ("save" == operateType) {
             finish()
         } else if ("copy" == operateType) {
             tv_select_siji!!.setText("")
             tv_select_cheliang!!.setText("")
-            tv_select_baoxian!!.setText("")
+            if (tv_select_baoxian!!.isEnabled) tv_select_baoxian!!.setText("")
         }
     }
 
@@ -251,8 +251,8 @@ class PaiCheHeBingActivity : BaseMvpActivity<PaiCheHeBingActivityPresenter?>(), 
             mDriverAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
                 if (chooseIndex != -1) {
                     val view =
-                        adapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)!!
-                    view.isSelected = false
+                        adapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)
+                    view?.isSelected = false
                 }
                 chooseIndex = position
                 adapter!!.getViewByPosition(rvChoice, position, R.id.item_choose_driver)!!.isSelected = true
@@ -263,8 +263,8 @@ class PaiCheHeBingActivity : BaseMvpActivity<PaiCheHeBingActivityPresenter?>(), 
                 // first. Otherwise the index could point at a different driver.
                 if (chooseIndex != -1) {
                     val view =
-                        mDriverAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)!!
-                    view.isSelected = false
+                        mDriverAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)
+                    view?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter!!.getDriver(baseOrganize, etSearch.getText().toString().trim(), true)
@@ -314,8 +314,8 @@ class PaiCheHeBingActivity : BaseMvpActivity<PaiCheHeBingActivityPresenter?>(), 
             mCarAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, v, position ->
                 if (chooseIndex != -1) {
                     val view =
-                        adapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)!!
-                    view.isSelected = false
+                        adapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
+                    view?.isSelected = false
                 }
                 chooseIndex = position
                 v.isSelected = true
@@ -323,8 +323,8 @@ class PaiCheHeBingActivity : BaseMvpActivity<PaiCheHeBingActivityPresenter?>(), 
             tvSearch.setOnClickListener(View.OnClickListener {
                 if (chooseIndex != -1) {
                     val view =
-                        mCarAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)!!
-                    view.isSelected = false
+                        mCarAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
+                    view?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter!!.getCar(baseOrganize, etSearch.getText().toString().trim(), true)
