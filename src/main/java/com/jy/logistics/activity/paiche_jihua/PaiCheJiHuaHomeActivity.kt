@@ -67,7 +67,8 @@ class PaiCheJiHuaHomeActivity : BaseMvpActivity<PaiCheJiHuaHomeActivityPresenter
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean
+        val provinceCities: ArrayList<ArrayList<String>> = arrayListOf()
+        val provinceAreas: ArrayList<ArrayList<ArrayList<String>>> = arrayListOf()
 
         for (i in jsonBean.indices) {  //遍历省份
             val cityList: ArrayList<String> = arrayListOf() //该省的城市列表（第二级）
@@ -101,9 +102,14 @@ class PaiCheJiHuaHomeActivity : BaseMvpActivity<PaiCheJiHuaHomeActivityPresenter
             }
 
             // options1Items, options2Items and options3Items share the province index i.
-            options2Items.add(cityList)
+            provinceCities.add(cityList)
 
-            options3Items.add(province_AreaList)
+            provinceAreas.add(province_AreaList)
+        }
+        synchronized(PaiCheJiHuaHomeActivity) {
+            options1Items = jsonBean
+            options2Items = provinceCities
+            options3Items = provinceAreas
         }
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
     }
