@@ -52,8 +52,8 @@ class CheLiangLieBiaoListActivity : BaseMvpActivity<CheLiangLieBiaoActivityPrese
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        initDefaultMenJin()
         baseOrganize = RxSPTool.getString(this, "organizeId")
+        initDefaultMenJin()
         mPresenter.getListByUser()
         initViewClick()
         initSRLRefresh()
@@ -111,6 +111,7 @@ class CheLiangLieBiaoListActivity : BaseMvpActivity<CheLiangLieBiaoActivityPrese
     override fun onClick(v: View) {
         when (v.id) {
             com.jy.hypt.R.id.ll_select_menjin -> {
+                if (!::listMenJin.isInitialized) return
                 PickerViewUtilNew(this).showOptionPickerView(
                     "选择门禁",
                     listMenJin
@@ -139,20 +140,19 @@ class CheLiangLieBiaoListActivity : BaseMvpActivity<CheLiangLieBiaoActivityPrese
 
     /**
      * Runs the first query only when no default gate name is saved. Otherwise initDefaultMenJin
-     * has already sent it. The first gate is preselected only when the list has more than one
-     * entry.
+     * has already sent it. The first gate is preselected whenever the list is not empty.
      */
     override fun setListByUser(list: MutableList<CheLiangLieBiaoMenJinListBean>) {
         if (TextUtils.isEmpty(RxSPTool.getString(this, "defaultAccessControlName"))) {
-            if (list.size > 1) {
+            if (list.size > 0) {
                 archivesRailing = list[0].railing
                 findViewById<TextView>(R.id.tv_select_menjin).text = list[0].railingName
             }
             mPresenter.getList(currentPage, baseOrganize, archivesRailing, archivesCarName)
         }
 
-        // This is the only place listMenJin is assigned. Opening the gate picker before this
-        // callback throws, since the property is lateinit.
+        // This is the only place listMenJin is assigned. Tapping the gate picker before this
+        // callback does nothing, since the property is lateinit.
         listMenJin = ArrayList()
         for (bean in list) {
             listMenJin.add(OptionsBaseBean().apply {
