@@ -76,8 +76,7 @@ class ChangeIdCardActivity : BaseMvpActivity<ChangeIdCardActivityPresenter>(),
     }
 
     /**
-     * These stay empty until getOrderDetailSuccess fills them, so an update sent before that
-     * carries empty strings.
+     * These stay empty until getOrderDetailSuccess fills them, so no update is sent before that.
      */
     private var id_2:String=""
     private var lastModifyTime:String =""
@@ -105,6 +104,10 @@ class ChangeIdCardActivity : BaseMvpActivity<ChangeIdCardActivityPresenter>(),
                 val isIdCard = RegexUtils.isIDCard18(etIdCard)
                 if (!isIdCard) {
                     EToastUtils.show("请输入合法的身份证号")
+                    return
+                }
+                if (TextUtils.isEmpty(id_2)) {
+                    EToastUtils.show("订单信息未加载")
                     return
                 }
                 mPresenter.updateIdCard(id_2, etIdCard, lastModifyTime)
