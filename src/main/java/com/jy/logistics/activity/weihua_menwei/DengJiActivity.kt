@@ -29,15 +29,15 @@ class DengJiActivity : BaseMvpActivity<DengJiActivityPresenter>(), DengJiContrac
     private var getPageType: String = ""
     lateinit var getBean: CheckDelivbillBean
 
-    private lateinit var listChanPinDaLei: ArrayList<OptionsBaseBean>
+    private var listChanPinDaLei: ArrayList<OptionsBaseBean> = ArrayList()
 
     override fun initPresenter(): DengJiActivityPresenter {
         return DengJiActivityPresenter()
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        // The category picker in showSelectTiHuoChanPin reads listChanPinDaLei, which is assigned
-        // only once setChanPinDaLeiList receives this request's result.
+        // The category picker in showSelectTiHuoChanPin reads listChanPinDaLei, which stays empty
+        // until setChanPinDaLeiList receives this request's result.
         mPresenter.getChanPinDaLeiList()
         // Must run before initDefaultValue, which reads getBean and getPageType.
         initGetPageParams()
