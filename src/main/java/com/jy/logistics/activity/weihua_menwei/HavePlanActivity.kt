@@ -398,6 +398,7 @@ class HavePlanActivity : BaseMvpActivity<HavePlanActivityPresenter>(), HavePlanC
                 mPresenter.getGuaCheListByCarNumber(getLicensePlateNo, "")
             }
             com.jy.hypt.R.id.ll_select_yayunyuan -> {//压运员姓名
+                currentPage = 1
                 mPresenter.getSupercargoList(currentPage, "", archivesDriver)
             }
             com.jy.hypt.R.id.tv_select_kela_jiezhi -> {//可拉介质
