@@ -12,6 +12,7 @@ import com.jy.logistics.base.BaseMvpActivity
 import com.jy.logistics.bean.SaferBillBean
 import com.jy.logistics.contract.weihua_menwei.JinChuChangDengJiActivityContract
 import com.jy.logistics.presenter.weihua_menwei.JinChuChangDengJiActivityPresenter
+import com.jy.logistics.util.toast.EToastUtils
 import com.vondear.rxtool.RxSPTool
 
 class JinChuChangDengJiActivity : BaseMvpActivity<JinChuChangDengJiActivityPresenter>(),
@@ -62,6 +63,10 @@ class JinChuChangDengJiActivity : BaseMvpActivity<JinChuChangDengJiActivityPrese
             findViewById<TextView>(R.id.sp_door)!!.text = detail?.railingVO!!.railingName
         }
         findViewById<ImageView>(R.id.iv_submit).setOnClickListener {
+            if (detail?.railingVO == null) {
+                EToastUtils.show("门岗信息缺失")
+                return@setOnClickListener
+            }
             // Disabled at once so repeated taps send only one request; setSuccess and setFailed
             // turn it back on.
             findViewById<ImageView>(R.id.iv_submit).isEnabled = false
@@ -71,7 +76,7 @@ class JinChuChangDengJiActivity : BaseMvpActivity<JinChuChangDengJiActivityPrese
                 detail!!.railingVO!!.railing,
                 RxSPTool.getString(this, "organizeId"),
                 shipId,
-                detail!!.delivbillHVO!!.archivesCarName,
+                detail?.delivbillHVO?.archivesCarName ?: "",
                 detail!!.liftingType,
                 findViewById<EditText>(R.id.et_remark)!!.text.toString().trim()
             )
