@@ -168,6 +168,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
                     EToastUtils.show("请先选择司机")
                     return
                 }
+                currentPage = 1
                 mPresenter.getSupercargoList(currentPage, "", zhujiaTicketHTag)
             }
             R.id.tv_select_kela_jiezhi ->                 //选择可拉介质
@@ -287,12 +288,14 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
         val pickerViewUtil = PickerViewUtil(
             this
         )
-        // options1Items is the chosen string. For emission only the text changes here.
+        // options1Items is the chosen string. For emission the tag gets the matching id too.
         pickerViewUtil.showOptionPickerView(title, listchoose) { options1Items, _ ->
             if (title == "选择燃油类型") {
                 findViewById<ShapeTextView>(R.id.tv_select_ranyou_leixing).setText(options1Items)
             } else if (title == "选择排放标准") {
                 findViewById<ShapeTextView>(R.id.tv_select_paifang_biaozhun).setText(options1Items)
+                val emissionIndex = paiFangBiaoZhunList.indexOf(options1Items)
+                findViewById<ShapeTextView>(R.id.tv_select_paifang_biaozhun).setTag(emissionData.getOrNull(emissionIndex)?.id)
             }
         }
     }
@@ -498,7 +501,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
             srlChoice!!.setOnLoadMoreListener(OnLoadMoreListener { refreshLayout: RefreshLayout ->
                 val searchContent: String = et_search.getText().toString().trim()
                 currentPage++
-                mPresenter.getSupercargoList(currentPage, searchContent, selfArchivesDriver)
+                mPresenter.getSupercargoList(currentPage, searchContent, findViewById<TextView>(R.id.tv_siji_xingming).tag.toString().trim())
             })
             rv_choice.setLayoutManager(LinearLayoutManager(this))
             myaYunYuanAdapter = MultipleChoiceAdapterForYaYunYuan(listYaYunYuan)
@@ -519,7 +522,7 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
                 // A new search restarts at page 1, so setSupercargoList replaces the list rather
                 // than appending.
                 currentPage = 1
-                mPresenter.getSupercargoList(currentPage, searchContent, selfArchivesDriver)
+                mPresenter.getSupercargoList(currentPage, searchContent, findViewById<TextView>(R.id.tv_siji_xingming).tag.toString().trim())
             })
             // Closing clears the search text, page and loaded list, so the next open starts from
             // page 1 again.
@@ -565,6 +568,10 @@ class NoPlanActivity : BaseMvpActivity<NoPlanActivityPresenter>(), NoPlanContrac
     }
 
     private fun showSelectChanPinDaLei() {
+        if (!::listChanPinDaLei.isInitialized) {
+            mPresenter.getChanPinDaLeiList()
+            return
+        }
         val pickerViewUtil = PickerViewUtilNew(this)
         // The first value goes to the tag and is sent as the category id. The second becomes the
         // visible name.
