@@ -146,9 +146,9 @@ class XiaoWeiZhuangCheDetailActivity : BaseMvpActivity<XiaoWeiZhuangCheDetailAct
                    list.isSelect=false
                 }
             }
-            // The adapter is lateinit, so this throws if the button is tapped before setList has
-            // run.
-            adapter!!.notifyDataSetChanged()
+            // The adapter is lateinit and exists only once setList has run, so the redraw is
+            // skipped before then.
+            if (::adapter.isInitialized) adapter.notifyDataSetChanged()
 
         }
         if (v.id === com.jy.hypt.R.id.tv_jieshu_zhuangche) {
