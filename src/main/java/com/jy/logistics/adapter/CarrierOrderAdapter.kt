@@ -23,8 +23,7 @@ class CarrierOrderAdapter(layoutId: Int, list: MutableList<HomeOrderBean.ListBea
         helper.setGone(com.jy.logistics.R.id.tv_aippoint, true)
         helper.setGone(com.jy.logistics.R.id.tv_baojia, false)
         helper.setGone(com.jy.logistics.R.id.tv_wancheng, true)
-        // Only receiving methods 1 and 2 set the four price labels. Any other value leaves them
-        // untouched.
+        // Only receiving methods 1 and 2 set the four price labels. Any other value clears them.
         when (item.orderReceivingMethod) {
             1 -> {
                 helper.setText(R.id.tv_accepType, "一口价")
@@ -37,6 +36,12 @@ class CarrierOrderAdapter(layoutId: Int, list: MutableList<HomeOrderBean.ListBea
                 helper.setText(R.id.tv_accepType_money, "参考价总额")
                 helper.setText(R.id.tv_money, "￥${item.referencePrice}")
                 helper.setText(R.id.tv_money_money, "￥${item.referenceAmount}")
+            }
+            else -> {
+                helper.setText(R.id.tv_accepType, "")
+                helper.setText(R.id.tv_accepType_money, "")
+                helper.setText(R.id.tv_money, "")
+                helper.setText(R.id.tv_money_money, "")
             }
         }
         // A tap on this label goes to the adapter's child-click listener, not the row click.
