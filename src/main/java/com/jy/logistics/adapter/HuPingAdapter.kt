@@ -34,6 +34,7 @@ class HuPingAdapter(
             arb.setEnabled(false)
         } else {
             arb.setEnabled(true)
+            arb.setRating((hashMap[helper.layoutPosition] ?: 0).toFloat())
             // The score is stored under the holder's current layout position. It is truncated, so
             // 3.5 is stored as 3.
             arb.setOnRatingChangeListener(AndRatingBar.OnRatingChangeListener { ratingBar, rating, fromUser -> hashMap[helper.layoutPosition] = rating.toInt() })
