@@ -14,6 +14,8 @@ class MeAdapter(layoutResId: Int, data: List<MeFragmentItemBean>) : BaseQuickAda
         // line.
         if (helper.layoutPosition == data.size-1){
             helper.setGone(R.id.v_line,false)
+        } else {
+            helper.setGone(R.id.v_line,true)
         }
     }
 
