@@ -20,12 +20,13 @@ class RailHistoryRecordAdapter : BaseQuickAdapter<RailHistoryRecordBean.ListBean
         helper.setText(R.id.item_history_driver_phone, item.driverMoble)
         // The quantity is shown in tons, e.g. 12.5 becomes "12.5吨".
         helper.setText(R.id.item_history_pre_weight, item.actualTotalQuantity.toString() + "吨")
-        // Only "1" and "2" set a label. For any other value, including null, no text is set and
-        // the view keeps its previous content.
+        // Only "1" and "2" set a label. For any other value, including null, the label is cleared.
         if (item.liftingType.equals("1")) {
             helper.setText(R.id.item_history_type, "设备故障")
         } else if (item.liftingType.equals("2")) {
             helper.setText(R.id.item_history_type, "空车出厂")
+        } else {
+            helper.setText(R.id.item_history_type, "")
         }
         helper.setText(R.id.item_history_door, item.railingName)
         helper.setText(R.id.item_history_reason, item.liftingReason)
