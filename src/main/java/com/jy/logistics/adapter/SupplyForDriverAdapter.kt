@@ -31,7 +31,7 @@ public class SupplyForDriverAdapter : BaseQuickAdapter<GoodsSupplyBean.ListBean,
         //装货预计完成日期
        helper.setText(com.jy.logistics.R.id.tv_lastModify_time, if ("" == item.endTime) "暂无" else item.endTime.toString())
         //提货日期  只截取日期部分
-        val takeGoodsDate = item.takeGoodstime.substring(0, 10)
+        val takeGoodsDate = item.takeGoodstime.take(10)
         helper.setText(com.jy.logistics.R.id.tv_takeGoodstime, takeGoodsDate)
        helper.setText(com.jy.logistics.R.id.tv_arrivalTime, item.remarkUnloadPoint)
 
@@ -88,6 +88,7 @@ public class SupplyForDriverAdapter : BaseQuickAdapter<GoodsSupplyBean.ListBean,
             }
             1, 2, 3, 4 -> {
                 helper.setGone(R.id.tv_control, false)
+                helper.setGone(com.jy.logistics.R.id.ll_deal_layout, false)
                 if (item.successMark != null && item.successMark == 1) {
                     //已中标
                     helper.setImageResource(R.id.iv_status, com.jy.logistics.R.mipmap.icon_yizhongbiao)
