@@ -45,6 +45,8 @@ class ZhuangXieDetailAdapter(data: MutableList<ZhuangXieDetailBean.LoaderMarList
 
             })
 
+        } else {
+            holder.getView<RecyclerView>(R.id.rv_list).adapter = null
         }
         // setGone's flag means visible here, so the divider is hidden only on the last row.
         if (holder.layoutPosition == itemCount - 1) {
