@@ -49,8 +49,7 @@ class XiaoWeiZhuangCheDetailAdapter(data: MutableList<JiangXiYunDanXiangQingBean
 
         //运单状态：4：已登记 5：已入厂 6：正在装车 7：装车完成 8：已出厂
         when(item.sendStatus){
-            // Only codes 4 through 8 set this label. Any other sendStatus matches no branch and
-            // leaves the text as it was.
+            // Only codes 4 through 8 set this label. Any other sendStatus clears it.
             4 -> {
                 helper.setText(R.id.tv_tihuo_zhuangtai,"已登记")
             }
@@ -65,6 +64,9 @@ class XiaoWeiZhuangCheDetailAdapter(data: MutableList<JiangXiYunDanXiangQingBean
             }
             8 -> {
                 helper.setText(R.id.tv_tihuo_zhuangtai,"已出厂")
+            }
+            else -> {
+                helper.setText(R.id.tv_tihuo_zhuangtai,"")
             }
         }
 
