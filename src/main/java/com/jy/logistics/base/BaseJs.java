@@ -85,7 +85,12 @@ public class BaseJs {
     @JavascriptInterface
     public void reload() {
         if (wv_full != null) {
-            wv_full.reload();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    wv_full.reload();
+                }
+            });
         }
     }
 
@@ -334,7 +339,7 @@ public class BaseJs {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("points", points);
         bundle.putInt("type", 1);
-        if (!s.split(",")[2].trim().equals("")) {
+        if (s.split(",", -1).length > 2 && !s.split(",", -1)[2].trim().equals("")) {
             bundle.putInt("placeType", 1);
             bundle.putString("portNum", s.split(",")[2].replace("号", "").replace("导航", "").replace("在线", ""));
         }
@@ -343,11 +348,19 @@ public class BaseJs {
 
     @JavascriptInterface
     public void androidCallMobileNumber(String number) {
-        RxPermissionsTool.with(activity).addPermission("android.permission.CALL_PHONE").initPermission();
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + number);
-        intent.setData(data);
-        ActivityUtils.startActivity(intent);
+        XXPermissions.with(activity).permission("android.permission.CALL_PHONE").interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                Uri data = Uri.parse("tel:" + number);
+                intent.setData(data);
+                ActivityUtils.startActivity(intent);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+            }
+        });
     }
 
     public void skipNavi() {
@@ -520,6 +533,7 @@ public class BaseJs {
                         break;
                     case 103:
                         ALCTTool.loginLACT(activity);
+                        hideLoading();
                         break;
                 }
             }
@@ -547,7 +561,7 @@ public class BaseJs {
                 if (data.getUnloadPic().size() == 0) {
                     return;
                 }
-                RetrofitManager.getRetrofitManager().getApiService().downloadFile(data.getUnloadPic().get(0)).compose(RxScheduler.Obs_io_main()).subscribe(new FileDownLoadObserver<ResponseBody>() {
+                RetrofitManager.getRetrofitManager().getApiService().downloadFile(path.get(index)).compose(RxScheduler.Obs_io_main()).subscribe(new FileDownLoadObserver<ResponseBody>() {
                     @Override
                     public void onDownLoadSuccess(final ResponseBody responseBody) {
                         new Thread(new Runnable() {
@@ -565,7 +579,12 @@ public class BaseJs {
                                                 super.handleMessage(msg);
                                                 switch (msg.what) {
                                                     case 101:
-                                                        alctSign(data);
+                                                        index++;
+                                                        if (index < path.size()) {
+                                                            doUpload(data);
+                                                        } else {
+                                                            alctSign(data);
+                                                        }
                                                         break;
                                                     case 102:
                                                         hideLoading();
@@ -587,7 +606,8 @@ public class BaseJs {
 
                     @Override
                     public void onDownLoadFail(Throwable e) {
-
+                        hideLoading();
+                        EToastUtils.show("卸货失败");
                     }
 
                     @Override
@@ -598,7 +618,7 @@ public class BaseJs {
                 if (data.getPodPic().size() == 0) {
                     return;
                 }
-                RetrofitManager.getRetrofitManager().getApiService().downloadFile(data.getPodPic().get(0)).compose(RxScheduler.Obs_io_main()).subscribe(new FileDownLoadObserver<ResponseBody>() {
+                RetrofitManager.getRetrofitManager().getApiService().downloadFile(path.get(index)).compose(RxScheduler.Obs_io_main()).subscribe(new FileDownLoadObserver<ResponseBody>() {
                     @Override
                     public void onDownLoadSuccess(final ResponseBody responseBody) {
                         new Thread(new Runnable() {
@@ -616,6 +636,11 @@ public class BaseJs {
                                                 super.handleMessage(msg);
                                                 switch (msg.what) {
                                                     case 101:
+                                                        index++;
+                                                        if (index < path.size()) {
+                                                            doUpload(data);
+                                                            break;
+                                                        }
                                                         if (wv_full != null) {
                                                             activity.runOnUiThread(new Runnable() {
                                                                 @Override
@@ -659,7 +684,8 @@ public class BaseJs {
 
                     @Override
                     public void onDownLoadFail(Throwable e) {
-
+                        hideLoading();
+                        EToastUtils.show("卸货失败");
                     }
 
                     @Override
@@ -682,6 +708,8 @@ public class BaseJs {
         if (activity instanceof MainActivity) {
             AMapLocation location = ((MainActivity) activity).getLocation();
             if (location == null) {
+                circle.remove();
+                map.onDestroy();
                 return false;
             }
             alctLocation.setLocation(location.getAddress());
