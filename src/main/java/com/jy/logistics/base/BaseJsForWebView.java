@@ -160,7 +160,12 @@ public class BaseJsForWebView {
     public void reload() {
         Log.e("lyd", "BaseJsForWebView==reload");
         if (wv_full != null) {
-            wv_full.reload();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    wv_full.reload();
+                }
+            });
         }
     }
 
@@ -538,7 +543,7 @@ public class BaseJsForWebView {
         Bundle bundle1 = new Bundle();
         bundle1.putParcelableArrayList("points", list);
         bundle1.putInt("type", 1);
-        if (!orderNo.split(",")[2].trim().equals("")) {
+        if (orderNo.split(",").length > 2 && !orderNo.split(",")[2].trim().equals("")) {
             bundle1.putInt("placeType", 1);
             bundle1.putString("portNum", orderNo.split(",")[2].replace("\u53f7", "").replace("\u5bfc\u822a", "").replace("\u5728\u7ebf", ""));
         }
@@ -582,13 +587,15 @@ public class BaseJsForWebView {
     @JavascriptInterface
     public void androidCallMobileNumber(String data) {
         Log.e("lyd", "BaseJsForWebView==androidCallMobileNumber");
-        RxPermissionsTool.with(activity)
-                .addPermission("android.permission.CALL_PHONE")
-                .initPermission();
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data1 = Uri.parse("tel:" + data);
-        intent.setData(data1);
-        ActivityUtils.startActivity(intent);
+        XXPermissions.with(activity).permission("android.permission.CALL_PHONE").interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                Uri data1 = Uri.parse("tel:" + data);
+                intent.setData(data1);
+                ActivityUtils.startActivity(intent);
+            }
+        });
 
     }
 
@@ -772,6 +779,7 @@ public class BaseJsForWebView {
 
                             case 103:
                                 ALCTTool.loginLACT(activity);
+                                hideLoading();
                                 break;
                         }
 
@@ -798,7 +806,7 @@ public class BaseJsForWebView {
                 RetrofitManager.getRetrofitManager();
                 RetrofitManager
                         .getApiService()
-                        .downloadFile((String) data.getUnloadPic().get(0))
+                        .downloadFile(path.get(index))
                         .compose(RxScheduler.Obs_io_main())
                         .subscribe(new FileDownLoadObserver<ResponseBody>() {
                             @Override
@@ -823,7 +831,12 @@ public class BaseJsForWebView {
                                                         switch (msg.what) {
                                                             case 101:
 
-                                                                alctSign(data);
+                                                                index++;
+                                                                if (index < BaseJsForWebView.this.path.size()) {
+                                                                    doUpload(data);
+                                                                } else {
+                                                                    alctSign(data);
+                                                                }
                                                                 break;
                                                             case 102:
                                                                 hideLoading();
@@ -844,6 +857,8 @@ public class BaseJsForWebView {
 
                             @Override
                             public void onDownLoadFail(Throwable throwable) {
+                                hideLoading();
+                                EToastUtils.show("\u5378\u8d27\u5931\u8d25");
                             }
 
                             @Override
@@ -858,7 +873,7 @@ public class BaseJsForWebView {
                 RetrofitManager.getRetrofitManager();
                 RetrofitManager
                         .getApiService()
-                        .downloadFile((String) data.getPodPic().get(0))
+                        .downloadFile(path.get(index))
                         .compose(RxScheduler.Obs_io_main())
                         .subscribe(new FileDownLoadObserver<ResponseBody>() {
                             @Override
@@ -886,6 +901,11 @@ public class BaseJsForWebView {
                                                                 super.handleMessage(msg);
                                                                 switch (msg.what) {
                                                                     case 101:
+                                                                        index++;
+                                                                        if (index < BaseJsForWebView.this.path.size()) {
+                                                                            doUpload(data);
+                                                                            break;
+                                                                        }
                                                                         if (wv_full != null) {
                                                                             activity.runOnUiThread(new Runnable() {
                                                                                 @Override
@@ -929,6 +949,8 @@ public class BaseJsForWebView {
 
                             @Override
                             public void onDownLoadFail(Throwable throwable) {
+                                hideLoading();
+                                EToastUtils.show("\u5378\u8d27\u5931\u8d25");
                             }
 
                             @Override
@@ -956,6 +978,8 @@ public class BaseJsForWebView {
             MainActivity mainActivity = (MainActivity) activity;
             AMapLocation aMapLocation = mainActivity.getLocation();
             if (aMapLocation == null) {
+                circle.remove();
+                mapView.onDestroy();
                 return false;
             }else{
                 alctLocation.setLocation(aMapLocation.getAddress());

@@ -105,6 +105,7 @@ class DriverBridgeTest {
         next().let { assertEquals(HuPingActivity::class.java.name, it.component!!.className); assertEquals(1, it.getIntExtra("evaluateRole", 0)) }
         js.isInner("113.8,35.2,300")
         next().let { assertEquals(AmapLocationDialogActivity::class.java.name, it.component!!.className); assertEquals("113.8,35.2,300", it.getStringExtra("address")) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
         js.androidCallMobileNumber("13900000000")
         next().let { assertEquals(Intent.ACTION_CALL, it.action); assertEquals("tel:13900000000", it.dataString) }
         js.downloadFile("https://files.example/a.pdf")
