@@ -604,7 +604,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                 if (chooseIndex != -1) {
                     val viewByPosition =
                         adapter.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_driver)
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = position
                 val viewByPosition =
@@ -616,7 +616,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                     val viewByPosition = mDriverAdapter!!.getViewByPosition(
                         rvChoice, chooseIndex, R.id.item_choose_driver
                     )
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter.getDriver(
@@ -697,7 +697,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                         chooseIndex,
                         R.id.item_choose_base
                     )
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = position
                 // The clicked view is marked directly here, while the previous one is looked up by
@@ -711,7 +711,7 @@ class CarrierBillRunFragment : BaseMvpFragment<CarrierBillRunFragmentPresenter>(
                         chooseIndex,
                         R.id.item_choose_base
                     )
-                    viewByPosition!!.isSelected = false
+                    viewByPosition?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter.getCar(
