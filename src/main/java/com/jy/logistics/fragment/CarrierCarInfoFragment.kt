@@ -79,12 +79,13 @@ class CarrierCarInfoFragment : BaseMvpFragment<CarrierCarInfoFragmentPresenter>(
                                 mPresenter!!.getgua(mData[position].id)
                             }
                         } else {
+                            val carId = mData[position].id
+                            val trailerId = mData[position].trailerVO.id
                             SureCancelDialog(requireActivity(), "是否解绑车辆", object : OnClickButton {
                                 override fun onSure(dialog: SureCancelDialog) {
-                                    // Position is captured at click time and read again on
-                                    // confirm, so mData must not be reloaded while the dialog is
-                                    // open.
-                                    mPresenter!!.unbindCar(mData[position].id, mData[position].trailerVO.id)
+                                    // Both ids are captured at click time, so a reload of mData
+                                    // while the dialog is open does not change them.
+                                    mPresenter!!.unbindCar(carId, trailerId)
                                     dialog.dismiss()
                                 }
 
@@ -101,9 +102,10 @@ class CarrierCarInfoFragment : BaseMvpFragment<CarrierCarInfoFragmentPresenter>(
                         RxActivityTool.skipActivity(getActivity(), CarDetailActivity::class.java, bundle)
                     }
                     R.id.tv_unbind -> {
+                        val carId = mData[position].id
                         SureCancelDialog(requireActivity(), "是否解绑该车", object : OnClickButton {
                             override fun onSure(dialog: SureCancelDialog) {
-                                mPresenter!!.unbind(mData[position].id)
+                                mPresenter!!.unbind(carId)
                                 dialog.dismiss()
                             }
 
