@@ -423,6 +423,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                 // The text is set before the request because the request reads the sort rule back
                 // from tv_sort.
                 tv.text = data[options1].item
+                currentPage = 1
                 when (type) {
                     0 -> RxBus.getDefault().post(RefreshSettleMsg())
                     1, 2 -> mPresenter!!.getSettleList(
@@ -479,6 +480,7 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
                         department = data[options1].id
                     }
 
+                    currentPage = 1
                     mPresenter!!.getSettleList(
                         type,
                         currentPage,
@@ -517,10 +519,11 @@ class CarrierSettlementFragment : BaseMvpFragment<CarrierSettlementFragmentPrese
         get() = mData
 
     /**
-     * Reloads on every resume with the current page, sort, search and department.
+     * Reloads on every resume from page 1 with the current sort, search and department.
      */
     override fun onResume() {
         super.onResume()
+        currentPage = 1
         when (type) {
             0 -> mPresenter!!.getList(
                 currentPage,
