@@ -26,6 +26,7 @@ class GoodsSupplyFragment :
     private var mAdapter: GoodsSupplyAdapter?=null
     var mData = mutableListOf<GoodsSupplyBean.ListBean>()
     private var currentPage = 1
+    private var loadingMore = false
     private var type = 0
     override fun initPresenter(): GoodsSupplyFragmentPresenter {
         return GoodsSupplyFragmentPresenter()
@@ -94,12 +95,17 @@ class GoodsSupplyFragment :
     }
 
     override fun onError(throwable: Throwable) {
+        if (loadingMore && currentPage > 1) {
+            currentPage--
+        }
+        loadingMore = false
     }
 
     override fun loadMore(){
         // The page is advanced before the request, so after pages 1 and 2 the next call asks for
         // page 3.
         currentPage++
+        loadingMore = true
         mPresenter!!.getList(currentPage,(activity as GoodsSupplyActivity).getSearchData(),type)
     }
 
@@ -151,6 +157,7 @@ class GoodsSupplyFragment :
     override fun setData(value: GoodsSupplyBean?) {
         // Page 1 replaces the list and later pages append to it, so a refresh must set currentPage
         // to 1 before its request returns.
+        loadingMore = false
         if (currentPage == 1) {
             mData.clear()
         }
