@@ -62,6 +62,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContr
     private var bannerData: MutableList<BannerBean> = ArrayList()
     private var mData: MutableList<GoodsSupplyBean.ListBean> = ArrayList()
     private var lineupData: MutableList<LineUpBean> = ArrayList()
+    private val breathAnimators: MutableList<ObjectAnimator> = ArrayList()
 
     /**
      * Only one instance is kept. newInstance returns it until onDestroy clears the field, and the
@@ -132,6 +133,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContr
                         viewRed.visibility = View.VISIBLE
                         startAlphaBreathAnimation(viewRed)
                     } else {
+                        (viewRed.getTag(R.id.view_red) as? ObjectAnimator)?.cancel()
                         viewRed.visibility = View.GONE
                     }
                     // Only an exact empty string counts as still queued. Any other value, null
@@ -325,6 +327,8 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContr
 
     override fun onDestroy() {
         super.onDestroy()
+        breathAnimators.forEach { it.cancel() }
+        breathAnimators.clear()
         homeFragment = null
     }
 
@@ -373,6 +377,8 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContr
      * list hides the banner and shows the no-lineup image.
      */
     override fun setLineUp(value: MutableList<LineUpBean>?) {
+        breathAnimators.forEach { it.cancel() }
+        breathAnimators.clear()
         mRootView!!.findViewById<XBanner>(R.id.xbanner_line).removeAllViews()
         lineupData.clear()
         // lineupData mirrors the banner so the ll_line_up row can read entry 0.
@@ -520,8 +526,11 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContr
      * alpha 0→1 and then restarts from 0.
      */
     private fun startAlphaBreathAnimation(targetView: View) {
+        (targetView.getTag(R.id.view_red) as? ObjectAnimator)?.let { it.cancel(); breathAnimators.remove(it) }
         // 使用 ObjectAnimator 实现透明度动画
         val animator = ObjectAnimator.ofFloat(targetView, "alpha", 0f, 1f)
+        targetView.setTag(R.id.view_red, animator)
+        breathAnimators.add(animator)
         animator.duration = 3000 // 设置动画持续时间，3秒
         animator.interpolator = BraetheInterpolator() // 使用自定义插值器实现缓慢的呼吸效果
         animator.repeatCount = ObjectAnimator.INFINITE // 设置无限重复
