@@ -43,9 +43,9 @@ class HomeFragmentForAppRole : BaseMvpFragment<HomeFragmentForAppRolePresenter>(
 
     override fun setAppRoleListSuccess(value: RelateOrganizeBean?) {
         val appRoleList = ArrayList<AppRoleListBean>()
-        // Only the first top-level menu is read, and its children become the tiles. A null value,
-        // an empty appMenuList, or a first element that is not an AppMenu throws here.
-        for (data in (value!!.appMenuList[0] as AppMenu).children) {
+        // Only the first top-level menu is read, and its children become the tiles. A null value
+        // or a first element that is not an AppMenu throws here. An empty appMenuList gives no tiles.
+        for (data in (value!!.appMenuList.firstOrNull() as AppMenu?)?.children.orEmpty()) {
             // Children whose enCode matches none of the checks below are dropped. Tiles keep the
             // order the server sends, not the order of these checks. A code sent twice yields two
             // tiles.
