@@ -315,12 +315,12 @@ class HomeFragmentForCarrier : BaseMvpFragment<CarrierFragmentPresenter>(),
             rv_choice.setHasFixedSize(true)
             rv_choice.isNestedScrollingEnabled = false
             // The highlight lives only on the row view's selected state. getViewByPosition returns
-            // null for a row that is not currently bound, and the !! then throws.
+            // null for a row that is not currently bound, and that row is then skipped.
             mDriverAdapter!!.setOnItemClickListener { adapter, view, position ->
                 if (chooseIndex != -1) {
                     val oldView =
                         adapter.getViewByPosition(rv_choice, chooseIndex, R.id.item_choose_driver)
-                    oldView!!.isSelected = false
+                    oldView?.isSelected = false
                 }
                 chooseIndex = position
                 val newView =
@@ -338,7 +338,7 @@ class HomeFragmentForCarrier : BaseMvpFragment<CarrierFragmentPresenter>(),
                             chooseIndex,
                             R.id.item_choose_driver
                         )
-                    oldView!!.isSelected = false
+                    oldView?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter!!.getDriver(
@@ -488,8 +488,8 @@ class HomeFragmentForCarrier : BaseMvpFragment<CarrierFragmentPresenter>(),
             mCarAdapter!!.setOnItemClickListener { adapter, view, position ->
                 if (chooseIndex != -1) {
                     val oldView =
-                        adapter.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)!!
-                    oldView.isSelected = false
+                        adapter.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
+                    oldView?.isSelected = false
                 }
                 chooseIndex = position
                 // Car rows highlight the clicked view itself. Driver rows look up the
@@ -499,8 +499,8 @@ class HomeFragmentForCarrier : BaseMvpFragment<CarrierFragmentPresenter>(),
             tvSearch.setOnClickListener {
                 if (chooseIndex != -1) {
                     val oldView =
-                        mCarAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)!!
-                    oldView.isSelected = false
+                        mCarAdapter!!.getViewByPosition(rvChoice, chooseIndex, R.id.item_choose_base)
+                    oldView?.isSelected = false
                 }
                 chooseIndex = -1
                 mPresenter!!.getCar(
