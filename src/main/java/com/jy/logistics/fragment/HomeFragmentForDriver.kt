@@ -113,12 +113,12 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
                 mLocationClient!!.startLocation()
             }
         }
-        mLocationClient!!.setLocationListener(mLocationListener)
+        mLocationClient?.setLocationListener(mLocationListener)
         val mLocationOption = AMapLocationClientOption()
         mLocationOption.interval = 3 * 1000.toLong()
         mLocationOption.isLocationCacheEnable = false
-        mLocationClient!!.setLocationOption(mLocationOption)
-        mLocationClient!!.startAssistantLocation(mRootView!!.findViewById<WebView>(R.id.wv_full))
+        mLocationClient?.setLocationOption(mLocationOption)
+        mLocationClient?.startAssistantLocation(mRootView!!.findViewById<WebView>(R.id.wv_full))
 
         var url = AppConstant.h5NewUrl
         url = url.replace("//newtransport", "/newtransport") + "?identity=" + requireArguments().getString(
@@ -131,7 +131,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
             requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // 判读设备是否启动了GPS定位功能
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            mLocationClient!!.startLocation()
+            mLocationClient?.startLocation()
         }
 
         toPostLocationResultToWebView()
@@ -197,6 +197,9 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            if (Uri.parse(url).host != Uri.parse(AppConstant.h5NewUrl).host) {
+                return true
+            }
             view.loadUrl(url)
             return true
         }
@@ -249,6 +252,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
             message: String?,
             result: JsResult?
         ): Boolean {
+            result?.confirm()
             return true
         }
 
@@ -258,6 +262,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
             message: String?,
             result: JsResult?
         ): Boolean {
+            result?.cancel()
             return true
         }
     }
@@ -295,6 +300,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
                                 doNotAskAgain: Boolean
                             ) {
                                 EToastUtils.show("请开启拍照和存储权限")
+                                cancelCallback()
                             }
                         })
                 }
@@ -317,6 +323,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
                                 doNotAskAgain: Boolean
                             ) {
                                 EToastUtils.show("请开启存储权限")
+                                cancelCallback()
                             }
                         })
                 }
@@ -374,7 +381,7 @@ class HomeFragmentForDriver : BaseMvpFragment<HomeFragmentForDriverPresenter?>()
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CAMERA_RESULT_CODE) {
             val file = File(imagePaths)
-            if (!file.exists()) {
+            if (resultCode != RESULT_OK || !file.exists() || file.length() == 0L) {
                 cameraUri = Uri.parse("")
                 cancelCallback()
                 return
