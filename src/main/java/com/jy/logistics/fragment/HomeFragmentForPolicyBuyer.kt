@@ -45,9 +45,9 @@ class HomeFragmentForPolicyBuyer : BaseMvpFragment<HomeFragmentForPolicyBuyerPre
         }
 
 
-        // The subscription is tied to the host activity. An event whose shipNo is empty is
+        // The subscription is tied to this fragment's view. An event whose shipNo is empty is
         // ignored, and a null event throws on t!!.
-        RxBus.getDefault().subscribe(activity, object : RxBus.Callback<RemoveSettleMsg?>() {
+        RxBus.getDefault().subscribe(this, object : RxBus.Callback<RemoveSettleMsg?>() {
             override fun onEvent(t: RemoveSettleMsg?) {
                 if (t!!.shipNo != "") {
                     mPresenter!!.getOrder(t.shipNo)
@@ -126,13 +126,20 @@ class HomeFragmentForPolicyBuyer : BaseMvpFragment<HomeFragmentForPolicyBuyerPre
     companion object {
         private var homeFragmentForPolicyBuyer: HomeFragmentForPolicyBuyer? = null
         /**
-         * Every call after the first returns the same fragment, along with its shipId.
+         * Until that fragment is destroyed, every later call returns the same fragment, along with its shipId.
          */
         fun newInstance(): HomeFragmentForPolicyBuyer {
             if (homeFragmentForPolicyBuyer == null) {
                 homeFragmentForPolicyBuyer = HomeFragmentForPolicyBuyer()
             }
             return homeFragmentForPolicyBuyer!!
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (homeFragmentForPolicyBuyer === this) {
+            homeFragmentForPolicyBuyer = null
         }
     }
 
