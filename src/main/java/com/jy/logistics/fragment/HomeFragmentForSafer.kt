@@ -134,6 +134,7 @@ class HomeFragmentForSafer : BaseMvpFragment<HomeFragmentForSaferPresenter>(),
         mRootView!!.findViewById<TextView>(R.id.tv_carnum).text = ""
         mRootView!!.findViewById<TextView>(R.id.tv_phone).text = ""
         mRootView!!.findViewById<TextView>(R.id.tv_weight).text = ""
+        shipId = ""
         mRootView!!.findViewById<RelativeLayout>(R.id.qr_tip).visibility = View.VISIBLE
         mRootView!!.findViewById<AppCompatSpinner>(R.id.sp_door).visibility = View.GONE
     }
