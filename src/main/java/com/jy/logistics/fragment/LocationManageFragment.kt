@@ -77,6 +77,10 @@ class LocationManageFragment : BaseMvpFragment<LocationManageFragmentPresenter>(
             val latLngList = ArrayList<LatLng>()
             // gps holds "latitude-longitude"
             val gps = (activity as LocationManageActivity).getGps()
+            if (gps.length < 2) {
+              EToastUtils.show("未定位成功")
+              return@setOnItemChildClickListener
+            }
             val lat1 = gps.split("-")[0].toDouble()
             val lon1 = gps.split("-")[1].toDouble()
             latLngList.add(LatLng(lat1, lon1))
