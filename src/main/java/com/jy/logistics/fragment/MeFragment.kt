@@ -81,14 +81,16 @@ class MeFragment : BaseMvpFragment<MeFragmentPresenter>(), MeFragmentContract.Vi
 
     override fun init(savedInstanceState: Bundle?) {
         mRootView!!.tv_login_status.text = RxSPTool.getString(activity, "phone")
-        if (mAdapter == null) {
-            mAdapter = MeAdapter(R.layout.item_me, itemList)
-            val manager = LinearLayoutManager(activity)
+        // Each new root view gets its own list setup; the adapter and listener are made once.
+        val firstInit = mAdapter == null
+        if (firstInit) mAdapter = MeAdapter(R.layout.item_me, itemList)
+        val manager = LinearLayoutManager(activity)
 
-            mRootView!!.rv_me.layoutManager = manager
-            mRootView!!.rv_me.adapter = mAdapter
-            mRootView!!.rv_me.setHasFixedSize(true)
-            mRootView!!.rv_me.isNestedScrollingEnabled = false
+        mRootView!!.rv_me.layoutManager = manager
+        mRootView!!.rv_me.adapter = mAdapter
+        mRootView!!.rv_me.setHasFixedSize(true)
+        mRootView!!.rv_me.isNestedScrollingEnabled = false
+        if (firstInit) {
             // The same position means a different row per role. For "dock" or "policyBuyer" the
             // rows are suggest, about. For "askari" they are location, suggest, about. Other users
             // get all six rows.
@@ -178,6 +180,7 @@ class MeFragment : BaseMvpFragment<MeFragmentPresenter>(), MeFragmentContract.Vi
             dialog.show()
         }
 
+        itemList.clear()
         // These roles get a shorter list without the account deletion row. For "askari" the extra
         // location row is added first, so it takes position 0.
         if (RxSPTool.getString(activity, "encode")
