@@ -101,12 +101,12 @@ class MeFragmentForAppRole :
     }
 
     /**
-     * Expects a non-null value whose appMenuList has at least one entry; otherwise the !! or [0]
-     * throws.
+     * Expects a non-null value, or the !! throws. An empty appMenuList gives only the fixed entries.
      */
     override fun setAppRoleListSuccess(value: RelateOrganizeBean?) {
+        itemList.clear()
         //如果有位置权限，添加位置数据
-        for (i in value!!.appMenuList[0].children) {
+        for (i in value!!.appMenuList.firstOrNull()?.children.orEmpty()) {
             // Each matching code adds one "位置管理" entry, so having both codes gives two entries at
             // this point.
             if (i.enCode == "askari_ph" || i.enCode == "askari_wh") {
@@ -126,18 +126,13 @@ class MeFragmentForAppRole :
             itemList.add(meFragmentItemBean)
         }
 
-        // The adapter and listener are set up only once; later calls only refresh the shared
-        // itemList.
+        // The adapter and listener are set up only once; each new root view gets its own list
+        // setup, and later calls only refresh the shared itemList.
         if (mAdapter == null) {
             mAdapter = MeAdapter(
                 R.layout.item_me,
                 itemList
             )
-            val linearLayoutManager = LinearLayoutManager(activity)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).layoutManager = linearLayoutManager
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).adapter = mAdapter
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).setHasFixedSize(true)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).isNestedScrollingEnabled = false
             //设置item点击事件监听
             mAdapter!!.setOnItemClickListener { _, _, position ->
                 when (itemList[position].title) {
@@ -178,6 +173,11 @@ class MeFragmentForAppRole :
                 }
             }
         }
+        val linearLayoutManager = LinearLayoutManager(activity)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).layoutManager = linearLayoutManager
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).adapter = mAdapter
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).setHasFixedSize(true)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).isNestedScrollingEnabled = false
         mAdapter!!.notifyDataSetChanged()
     }
 
