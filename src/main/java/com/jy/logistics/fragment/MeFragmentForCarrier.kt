@@ -86,11 +86,6 @@ class MeFragmentForCarrier :
                 R.layout.item_me,
                 itemList
             )
-            val linearLayoutManager = LinearLayoutManager(activity)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).layoutManager = linearLayoutManager
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).adapter = mAdapter
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).setHasFixedSize(true)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_me).isNestedScrollingEnabled = false
             //设置item点击事件监听
             mAdapter!!.setOnItemClickListener { _, _, position ->
                 when (position) {
@@ -126,6 +121,11 @@ class MeFragmentForCarrier :
                 }
             }
         }
+        val linearLayoutManager = LinearLayoutManager(activity)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).layoutManager = linearLayoutManager
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).adapter = mAdapter
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).setHasFixedSize(true)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_me).isNestedScrollingEnabled = false
         //退出登录按钮监听
         mRootView!!.findViewById<TextView>(R.id.tv_control).setOnClickListener {
             SureCancelDialog(
@@ -144,6 +144,7 @@ class MeFragmentForCarrier :
         }
 
         //获取item数据
+        itemList.clear()
         for (j in itemTitle.indices) {
             val meFragmentItemBean = MeFragmentItemBean()
             meFragmentItemBean.title = itemTitle[j]
