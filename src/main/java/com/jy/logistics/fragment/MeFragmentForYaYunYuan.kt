@@ -308,10 +308,11 @@ class MeFragmentForYaYunYuan : BaseMvpFragment<MeFragmentForYaYunYuanPresenter>(
     }
 
     /**
-     * Entries are appended to whatever orgItem already holds, so each call adds the full list
-     * again. The list must be non-null, or `!!` throws.
+     * orgItem is cleared first, so each call replaces the previous entries with the full list.
+     * The list must be non-null, or `!!` throws.
      */
     override fun getExamOrganizeSuccess(list: List<SafeExamOrganizeBean>?) {
+        orgItem.clear()
         for (bean in list!!) {
             orgItem.add(OptionsBaseBean().apply {
                 this.item = bean.shortName
