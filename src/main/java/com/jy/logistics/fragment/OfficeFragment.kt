@@ -84,17 +84,18 @@ class OfficeFragment : BaseMvpFragment<OfficeFragmentPresenter>(), OfficeFragmen
 
     override fun init(savedInstanceState: Bundle?) {
 
-        // Grid, decoration and click listener are set up only on the first init; later calls reuse
-        // the existing adapter.
-        if (adapter==null){
-            adapter = OfficeAdapter(R.layout.item_office, data)
-            val manager = GridLayoutManager(this.context, 2)
-            mRootView.findViewById<RecyclerView>(R.id.rv_office).layoutManager = manager
-            mRootView.findViewById<RecyclerView>(R.id.rv_office).addItemDecoration(SpaceItemDecoration(20))
-            mRootView.findViewById<RecyclerView>(R.id.rv_office).adapter = adapter
-            mRootView.findViewById<RecyclerView>(R.id.rv_office).setHasFixedSize(true)
-            mRootView.findViewById<RecyclerView>(R.id.rv_office).isNestedScrollingEnabled = false
+        // The adapter and click listener are set up only on the first init; each new root view
+        // gets its own grid and decoration and reuses the existing adapter.
+        val firstInit = adapter == null
+        if (firstInit) adapter = OfficeAdapter(R.layout.item_office, data)
+        val manager = GridLayoutManager(this.context, 2)
+        mRootView.findViewById<RecyclerView>(R.id.rv_office).layoutManager = manager
+        mRootView.findViewById<RecyclerView>(R.id.rv_office).addItemDecoration(SpaceItemDecoration(20))
+        mRootView.findViewById<RecyclerView>(R.id.rv_office).adapter = adapter
+        mRootView.findViewById<RecyclerView>(R.id.rv_office).setHasFixedSize(true)
+        mRootView.findViewById<RecyclerView>(R.id.rv_office).isNestedScrollingEnabled = false
 
+        if (firstInit){
             adapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                     // Dispatch goes by the tile's fullName, not its position, so tiles replaced by
@@ -169,7 +170,7 @@ class OfficeFragment : BaseMvpFragment<OfficeFragmentPresenter>(), OfficeFragmen
 
         // Default tiles come from the three parallel arrays; entry i of itemTitle pairs with
         // itemIcon[i] and itemBg[i], so the arrays must keep the same length and order.
-        for (index in itemTitle.indices) {
+        if (firstInit) for (index in itemTitle.indices) {
             val bean = PermissionBean.ListBean()
             bean.fullName = itemTitle[index]
             bean.iconRes = itemIcon[index]
