@@ -60,6 +60,7 @@ class OfficeFragmentForCarrier : BaseMvpFragment<OfficeFragmentForCarrierPresent
 
      override fun init(savedInstanceState: Bundle?) {
         //根据菜单权限生成功能入口
+        data.clear()
         if (AppConstant.organizeBean != null && AppConstant.organizeBean.appMenuList.isNotEmpty()) {
                   // Only the first menu group's children become entries. If the menu list is
                   // missing or empty, no entries are built and the grid stays empty.
@@ -111,16 +112,17 @@ class OfficeFragmentForCarrier : BaseMvpFragment<OfficeFragmentForCarrierPresent
             }
         }
 
-        // The adapter, layout manager, decoration and click listener are set up only on the first
-        // init. Adding the decoration again would stack the 20px offsets.
-        if (adapter == null){
-            adapter = OfficeAdapter(R.layout.item_office, data)
-            val manager = GridLayoutManager(context, 2)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_office).setLayoutManager(manager)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_office).addItemDecoration(SpaceItemDecoration(20))
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_office).adapter = adapter
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_office).setHasFixedSize(true)
-            mRootView!!.findViewById<RecyclerView>(R.id.rv_office).isNestedScrollingEnabled = false
+        // The adapter and click listener are set up only on the first init; each new root view
+        // gets its own layout manager, decoration and adapter.
+        val firstInit = adapter == null
+        if (firstInit) adapter = OfficeAdapter(R.layout.item_office, data)
+        val manager = GridLayoutManager(context, 2)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_office).setLayoutManager(manager)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_office).addItemDecoration(SpaceItemDecoration(20))
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_office).adapter = adapter
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_office).setHasFixedSize(true)
+        mRootView!!.findViewById<RecyclerView>(R.id.rv_office).isNestedScrollingEnabled = false
+        if (firstInit){
             // The tapped entry is routed by its display name, so renaming a menu label silently
             // disables its entry.
             adapter!!.setOnItemClickListener { adapter, view, position ->
