@@ -240,6 +240,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
     }
 
     private fun initPlayer(){
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer.create(activity, R.raw.music)
         // On a player error the player is released and rebuilt from the same raw resource, then
         // restarted. Returning false makes MediaPlayer also call its completion listener.
@@ -261,6 +262,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
         }
         // interval first emits after 20 seconds, so startTimer queries getHaveCar once right away
         // to avoid a 20-second gap.
+        disposable?.dispose()
         Observable.interval(20, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -536,6 +538,9 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
 
     override fun onDestroy() {
         super.onDestroy()
+        closeTimer()
+        mMediaPlayer?.release()
+        mMediaPlayer = null
         // Clears the shared instance so the next newInstance creates a new fragment.
         oversidePortFragment = null
     }
