@@ -62,9 +62,9 @@ class SettlementFragment : BaseMvpFragment<SettlementFragmentPresenter>(), Settl
         // repeated at every load.
         mPresenter!!.getList(currentPage, type, (activity as SettlementActivity).getSearchData())
 
-        // The subscription is keyed to the host activity. Each event restarts at page 1, so
+        // The subscription is keyed to this fragment. Each event restarts at page 1, so
         // setData replaces the list instead of appending to it.
-        RxBus.getDefault().subscribe(activity, object : RxBus.Callback<RefreshSettleMsg>() {
+        RxBus.getDefault().subscribe(this, object : RxBus.Callback<RefreshSettleMsg>() {
             override fun onEvent(t: RefreshSettleMsg?) {
                 currentPage = 1
                 mPresenter!!.getList(currentPage, type, (activity as SettlementActivity).getSearchData())
@@ -110,7 +110,8 @@ class SettlementFragment : BaseMvpFragment<SettlementFragmentPresenter>(), Settl
 
     override fun setAdjust() {
         EToastUtils.show("确认成功")
-        // This reloads the current page, not page 1, so it keeps the caller's paging position.
+        // This reloads from page 1, so setData replaces the list with fresh rows.
+        currentPage = 1
         mPresenter!!.getList(currentPage, type, (activity as SettlementActivity).getSearchData())
     }
 
