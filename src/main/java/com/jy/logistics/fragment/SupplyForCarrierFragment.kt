@@ -252,16 +252,17 @@ class SupplyForCarrierFragment : BaseMvpFragment<SupplyForCarrierFragmentPresent
         }
     }
 
-    // Each resume re-requests the current page, using the same cursor rule as load-more, so the
-    // list picks up changes made on other screens.
+    // Each resume reloads page 1 from the start, so the list picks up changes made on other
+    // screens.
     override fun onResume() {
         super.onResume()
+        currentPage = 1
         if (mData.size > 0) {
             mPresenter!!.getList(
                 currentPage,
                 (activity as SupplyForCarrierActivity).getSearchData(),
                 type,
-                mData[mData.size - 1].indexMark
+                ""
             )
         } else {
             mPresenter!!.getList(
