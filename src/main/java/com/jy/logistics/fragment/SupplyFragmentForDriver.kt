@@ -70,12 +70,12 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
         mRootView!!.findViewById<TabLayout>(R.id.tab_layout).addTab(mRootView!!.findViewById<TabLayout>(R.id.tab_layout).newTab().setText(tabStrs[1]), false)
         mRootView!!.findViewById<TabLayout>(R.id.tab_layout).addTab(mRootView!!.findViewById<TabLayout>(R.id.tab_layout).newTab().setText(tabStrs[2]), false)
         // child types per tab: 0 = not quoted, 2 = quoted, 1 = completed
-        fragmentList.add(SupplyFragmentForDriverChild.newInstance(0, supplyFragmentForDriver!!))
-        // supplyFragmentForDriver!! throws if this fragment was built without newInstance() or
-        // after onDestroy cleared the static. The type order here must match the tab order set up
+        fragmentList.add(SupplyFragmentForDriverChild.newInstance(0, this))
+        // Each child gets this instance as its parent, whether or not it was built through
+        // newInstance(). The type order here must match the tab order set up
         // above.
-        fragmentList.add(SupplyFragmentForDriverChild.newInstance(2, supplyFragmentForDriver!!))
-        fragmentList.add(SupplyFragmentForDriverChild.newInstance(1, supplyFragmentForDriver!!))
+        fragmentList.add(SupplyFragmentForDriverChild.newInstance(2, this))
+        fragmentList.add(SupplyFragmentForDriverChild.newInstance(1, this))
         mRootView!!.findViewById<ViewPager>(R.id.view_pager).adapter = MyViewPager2(childFragmentManager, fragmentList, tabStrs, 1) as PagerAdapter
         // A limit of 3 keeps all three children alive, so switching tabs does not rebuild their
         // lists.
@@ -260,8 +260,8 @@ class SupplyFragmentForDriver : BaseMvpFragment<SupplyFragmentForDriverPresenter
     companion object {
 
         /**
-         * This holds the single shared instance that newInstance hands out. The children receive
-         * it, and onDestroy clears it.
+         * This holds the single shared instance that newInstance hands out, and onDestroy clears
+         * it.
          */
         private var supplyFragmentForDriver: SupplyFragmentForDriver? = null
 
