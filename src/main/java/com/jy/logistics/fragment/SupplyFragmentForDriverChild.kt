@@ -114,7 +114,7 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
                 }
             };
         }
-        RxBus.getDefault().subscribe(activity,object :RxBus.Callback<RefreshGoods>(){
+        RxBus.getDefault().subscribe(this,object :RxBus.Callback<RefreshGoods>(){
             override fun onEvent(t: RefreshGoods?) {
                 // Every child gets each RefreshGoods event. Only the child matching the parent's
                 // current tab reloads: tab 0 with type 0, tab 1 with type 2, tab 2 with type 1.
@@ -145,6 +145,7 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
         }
 
     }
+
     override fun refreshData() {
         currentPage = 1
         (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
@@ -207,10 +208,10 @@ class SupplyFragmentForDriverChild  : BaseMvpFragment<SupplyFragmentForDriverChi
 
     override fun onResume() {
         super.onResume()
-        // Asks again for the current page with the last item's cursor. On page 1 the list is
-        // cleared and refilled; on later pages the results are appended to what is already shown.
+        // Asks again from page 1 with no cursor, so the list is cleared and refilled.
+        currentPage = 1
         if(mData.size>0){
-            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,mData.get(mData.size-1).indexMark)
+            (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
         }else{
             (mPresenter as SupplyFragmentForDriverChildPresenter).getList(currentPage,parent!!.searchData,type,"")
         }
