@@ -58,9 +58,9 @@ class HomeFragmentForPolicyBuyer :
             }
         }
 
-        // Subscribed with the activity as tag, so it lives as long as that activity. Only a
+        // Subscribed with this fragment as tag, so it lives as long as this view. Only a
         // non-empty shipNo loads an order, and a null event throws at t!!.
-        RxBus.getDefault().subscribe(activity, object : RxBus.Callback<RemoveSettleMsg?>() {
+        RxBus.getDefault().subscribe(this, object : RxBus.Callback<RemoveSettleMsg?>() {
             override fun onEvent(t: RemoveSettleMsg?) {
                 if ("" != t!!.shipNo) {
                     mPresenter!!.getOrder(t.shipNo)
