@@ -37,10 +37,10 @@ import com.vondear.rxtool.RxSPTool
 class HomeFragmentForSafer : BaseMvpFragment<HomeFragmentForSaferNewPresenter>(), HomeFragmentForSaferNewContract.View{
 
     /**
-     * Filled only by setListByUser. Opening either gate picker before the list request returns
-     * throws UninitializedPropertyAccessException.
+     * Filled only by setListByUser. Until the list request returns, either gate picker opens with
+     * an empty list.
      */
-    private lateinit var listMenJin: ArrayList<OptionsBaseBean>
+    private var listMenJin: ArrayList<OptionsBaseBean> = arrayListOf()
 
     companion object {
         // A type of "activity" means the host is PuHuoMenWeiActivity; anything else means
