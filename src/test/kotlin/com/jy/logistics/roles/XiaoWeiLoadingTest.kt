@@ -54,7 +54,7 @@ class XiaoWeiLoadingTest {
     }
 
     /** The list of the tab showing lineups of sendStatus [type]. */
-    private fun XiaoWeiMainActivity.list(type: Int): RecyclerView = supportFragmentManager.fragments
+    private fun XiaoWeiMainActivity.list(type: Int): RecyclerView = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .first { it is ZhuangCheListFragment && it.requireArguments().getInt("type") == type }.requireView().findViewById(R.id.rv_paidui_list)
 
     private fun dataSize(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data.size  // itemCount is 1 for the empty view

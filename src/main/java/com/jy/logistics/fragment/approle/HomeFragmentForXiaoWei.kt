@@ -66,7 +66,7 @@ class HomeFragmentForXiaoWei : BaseMvpFragment<HomeFragmentForXiaoWeiPresenter?>
         fragmentList!!.add(ZhuangCheListFragment.newInstance(5))
         fragmentList.add(ZhuangCheListFragment.newInstance(6))
         fragmentList.add(ZhuangCheListFragment.newInstance(7))
-        mRootView!!.findViewById<ViewPager>(R.id.view_pager).adapter = MyViewPager(parentFragmentManager, fragmentList, tabStrs)
+        mRootView!!.findViewById<ViewPager>(R.id.view_pager).adapter = MyViewPager(childFragmentManager, fragmentList, tabStrs)
         // With the limit equal to the page count, all three list fragments stay created while tabs
         // switch.
         mRootView!!.findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = tabStrs.size
