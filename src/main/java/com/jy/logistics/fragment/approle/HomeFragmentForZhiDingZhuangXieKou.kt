@@ -207,6 +207,7 @@ class HomeFragmentForZhiDingZhuangXieKou :
                     }).show()
             }
             com.jy.hypt.R.id.tv_select_fenqu -> {
+                if (!::listFenQuOption.isInitialized) return
                 val pvun = PickerViewUtilNew(requireContext())
                 pvun.showOptionPickerView(
                     "选择分区", listFenQuOption
