@@ -208,6 +208,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
         }
     }
     private fun initPlayer() {
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer.create(activity, R.raw.music)
         // The failed player is released and replaced with a fresh one, which starts at once.
         // Returning false lets MediaPlayer go on to call its completion listener, if one is set.
@@ -230,6 +231,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
         }
         // The interval's first tick comes only after 20 seconds, so startTimer polls once up
         // front. Ticks arrive on an io thread, so the presenter call is posted to the UI thread.
+        disposable?.dispose()
         Observable.interval(20, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -243,7 +245,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
                 }
 
                 override fun onNext(t: Long) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         if (chooseArea != null) {
                             mPresenter.getHaveCar(chooseArea!!.id)
                         }
@@ -261,6 +263,13 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
         }
     }
 
+    override fun onDestroy() {
+        closeTimer()
+        mMediaPlayer?.release()
+        mMediaPlayer = null
+        super.onDestroy()
+    }
+
 
     override fun loadMore() {
 
@@ -275,6 +284,8 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
         }else{
             if (choosePort!=null){
                 mPresenter.getCarList(choosePort!!.id)
+            }else{
+                refreshLayout.finishRefresh()
             }
         }
     }
@@ -289,7 +300,7 @@ class OversidePortFragment : BaseMvpFragment<OversidePortFragmentPresenter>(), O
                 }
             }
         }else{
-            if (mMediaPlayer!!.isPlaying) {
+            if (mMediaPlayer?.isPlaying == true) {
                 mMediaPlayer!!.pause()
                 mMediaPlayer!!.seekTo(0)
             }
