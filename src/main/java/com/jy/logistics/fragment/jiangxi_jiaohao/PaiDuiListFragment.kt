@@ -47,7 +47,7 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
     private val mData: MutableList<PaiDuiListBean.ListBean> = ArrayList()
 
     // 装卸口集合
-    private lateinit var listZhuangXieKouOption: ArrayList<OptionsBaseBean>
+    private var listZhuangXieKouOption: ArrayList<OptionsBaseBean> = ArrayList()
 
 
     override fun getLayout(): Int {
@@ -202,26 +202,27 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
             R.id.tv_zhiding_zhuangxiekou -> {
                 // 指定装卸口
                 val pvun = PickerViewUtilNew(context)
+                val item = mData[layoutPosition]
                 pvun.showOptionPickerView("选择装卸口", listZhuangXieKouOption) { id, _, _ ->
                     // 调指定装卸口接口
                     val lineupFroms = ArrayList<LineUpFromsBean>()
                     val bean = LineUpFromsBean()
-                    // The row is read from mData when the picker returns, not when it opens.
-                    bean.id = mData[layoutPosition].id
+                    // The row is read from mData when the picker opens, not when it returns.
+                    bean.id = item.id
                     bean.unlplace = id
-                    bean.checkTime = mData[layoutPosition].lastModifyTime
+                    bean.checkTime = item.lastModifyTime
                     lineupFroms.add(bean)
                     val map1 = HashMap<String, Any>()
                     // The header fields use the waybill's logisticsDelivbillHLastModifyTime, while
                     // each lineupFroms entry carries the row's own lastModifyTime as checkTime.
-                    map1["id"] = mData[layoutPosition].logisticsDelivbillH
+                    map1["id"] = item.logisticsDelivbillH
                     map1["lastModifyTime"] =
-                        mData[layoutPosition].logisticsDelivbillHLastModifyTime
+                        item.logisticsDelivbillHLastModifyTime
                     map1["baseOrganize"] = baseOrganize
                     map1["unlplace"] = id
                     // The row's current dock is sent as oldUnlplace, next to the newly picked one
                     // in unlplace.
-                    map1["oldUnlplace"] = mData[layoutPosition].unlplace
+                    map1["oldUnlplace"] = item.unlplace
                     map1["lineupFroms"] = lineupFroms
                     mPresenter.designatedLoadingDock(map1)
                 }
@@ -242,17 +243,18 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
                 } else {
                     // 选择装卸口后叫号
                     val pvun = PickerViewUtilNew(context)
+                    val item = mData[layoutPosition]
                     pvun.showOptionPickerView("选择装卸口", listZhuangXieKouOption) { id, _, _ ->
                         val lineupFroms: MutableList<LineUpFromsBean> = ArrayList()
                         val bean = LineUpFromsBean()
-                        bean.id = mData[layoutPosition].id
+                        bean.id = item.id
                         bean.unlplace = id
-                        bean.checkTime = mData[layoutPosition].lastModifyTime
+                        bean.checkTime = item.lastModifyTime
                         lineupFroms.add(bean)
                         val map1 = HashMap<String, Any>()
-                        map1["id"] = mData[layoutPosition].logisticsDelivbillH
+                        map1["id"] = item.logisticsDelivbillH
                         map1["lastModifyTime"] =
-                            mData[layoutPosition].logisticsDelivbillHLastModifyTime
+                            item.logisticsDelivbillHLastModifyTime
                         // A call sends callType 1, while a cancel sends 0 and keeps the row's
                         // existing unlplace.
                         map1["callType"] = 1
@@ -286,6 +288,7 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
     // 取消叫号二次确认
     private fun showQuXiaoJiaoHaoDialog(position: Int) {
         val context: Context = requireContext()
+        val item = mData[position]
         val quXiaoJiaoHaoOnClickButton: QuXiaoJiaoHaoOnClickButton =
             object : QuXiaoJiaoHaoOnClickButton {
                 // The request reuses the row's current unlplace for both the header and the lineup
@@ -293,16 +296,16 @@ class PaiDuiListFragment : BaseMvpFragment<PaiDuiListFragmentPresenter>(),
                 override fun onSure(dialog: QuXiaoJiaoHaoDialog) {
                     val list = ArrayList<LineUpFromsBean>()
                     val bean = LineUpFromsBean()
-                    bean.id = mData[position].id
-                    bean.unlplace = mData[position].unlplace
-                    bean.checkTime = mData[position].lastModifyTime
+                    bean.id = item.id
+                    bean.unlplace = item.unlplace
+                    bean.checkTime = item.lastModifyTime
                     list.add(bean)
                     val map1 = HashMap<String, Any>()
-                    map1["id"] = mData[position].logisticsDelivbillH
-                    map1["lastModifyTime"] = mData[position].logisticsDelivbillHLastModifyTime
+                    map1["id"] = item.logisticsDelivbillH
+                    map1["lastModifyTime"] = item.logisticsDelivbillHLastModifyTime
                     map1["callType"] = 0
                     map1["baseOrganize"] = baseOrganize
-                    map1["unlplace"] = mData[position].unlplace
+                    map1["unlplace"] = item.unlplace
                     map1["lineupFroms"] = list
                     mPresenter.appCancleAppointCall(map1)
                     dialog.dismiss()
