@@ -314,6 +314,7 @@ class PaiCheJiHuaHomeListFragment : BaseMvpFragment<PaiCheJiHuaHomeListFragmentP
                 requiredPickUpDateRange[1] = ""
                 requiredDeliveryDateRange[0] = ""
                 requiredDeliveryDateRange[1] = ""
+                mRootView!!.findViewById<RadioGroup>(R.id.rg_gongsi_butie).check(R.id.rb_gongsi_butie_buxian)
                 isCompanySubsidies = -1
                 currentPage = 1
                 mPresenter!!.getList(currentPage, type, keyword, offerUserId, pickUpAddress, archivesRegionName, requiredPickUpDateRange, requiredDeliveryDateRange, isCompanySubsidies)
