@@ -58,7 +58,7 @@ public class LogInterceptor implements Interceptor {
             RequestBody requestBody = request.body();
             // The limit is 10 MB, which is 10485760 bytes. contentLength() returns -1 when the
             // length is unknown, so such bodies are still printed.
-            if (requestBody != null && requestBody.contentLength() < 1024 * 1024 * 10) {//请求体过大（如上传文件）时不打印参数
+            if (requestBody != null && !url.contains("/Login") && requestBody.contentLength() < 1024 * 1024 * 10) {//请求体过大（如上传文件）或登录请求时不打印参数
                 Log.d("network", "\u2551\n" + "  url : " + url +
                         "\n  method : " + request.method() +
                         "\n  params : " + bodyToString(request));
@@ -80,7 +80,9 @@ public class LogInterceptor implements Interceptor {
             ResponseBody responseBody = rebuildResponse.body();
             if (responseBody == null) return response;
             MediaType mediaType = responseBody.contentType();
-            if (mediaType != null) {
+            if (mediaType != null && ("text".equals(mediaType.type())
+                    || mediaType.subtype().contains("json")
+                    || mediaType.subtype().contains("xml"))) {
                 // string() consumes the body stream. The returned response therefore gets a new
                 // body built from the same string, so later readers still see the content.
                 String bodyString = responseBody.string();
