@@ -64,9 +64,9 @@ public class RetrofitManager {
     //处理HttpClient
     private void initOkHttpClient() {
         okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(30000L, TimeUnit.SECONDS)
-                .readTimeout(30000L, TimeUnit.SECONDS)
-                .writeTimeout(30000L, TimeUnit.SECONDS)
+                .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                 .addInterceptor(new LogInterceptor())
                 .build();
     }
