@@ -53,7 +53,7 @@ public interface ServiceManager {
      * @param params
      * @return
      */
-    @Headers({"Content-Type:application/json;charset=UTF-8"})
+    @Headers({"Content-Type:application/x-www-form-urlencoded;charset=UTF-8"})
     @FormUrlEncoded
     @Streaming
     @POST("https://aip.baidubce.com/oauth/2.0/token")
