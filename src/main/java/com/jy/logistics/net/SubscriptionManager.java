@@ -50,7 +50,7 @@ public class SubscriptionManager {
      */
     public void cancel(Disposable subscription) {
         if (subscription != null) {
-            mDisposables.delete(subscription);
+            mDisposables.remove(subscription);
         }
     }
 
