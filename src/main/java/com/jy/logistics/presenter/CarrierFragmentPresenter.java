@@ -35,7 +35,7 @@ public class CarrierFragmentPresenter extends BasePresenter<HomeFragmentForCarri
         // Organization not loaded yet: load it first, then come back here
         if (AppConstant.organizeBean == null) {
             // The chain is getIsOpen, then getOrganize, then back to getGoods. Any failure along
-            // the way ends silently with no toast, so goods never load.
+            // the way shows a toast, and goods do not load.
             getIsOpen();
             return;
         }
@@ -169,14 +169,14 @@ public class CarrierFragmentPresenter extends BasePresenter<HomeFragmentForCarri
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
-
+                EToastUtils.show(error.getMessage());
             }
         });
     }
 
     /**
      * Same flag fetch as getIsOpen, but the chain ends in setPermission instead of loading goods.
-     * Failures are ignored, so the view never hears back.
+     * Any failure shows a toast.
      */
     @Override
     public void getIsOpenForPermission() {
@@ -189,7 +189,7 @@ public class CarrierFragmentPresenter extends BasePresenter<HomeFragmentForCarri
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
-
+                EToastUtils.show(error.getMessage());
             }
         });
     }
@@ -206,7 +206,7 @@ public class CarrierFragmentPresenter extends BasePresenter<HomeFragmentForCarri
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
-
+                EToastUtils.show(error.getMessage());
             }
         });
     }
@@ -224,7 +224,7 @@ public class CarrierFragmentPresenter extends BasePresenter<HomeFragmentForCarri
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
-
+                EToastUtils.show(error.getMessage());
             }
         });
     }
