@@ -31,11 +31,11 @@ public class CarrierSettlementFragmentNewPresenter extends BasePresenter<Carrier
         map.put("sortCode", order.equals("新单在上") ? 0 : 1);
         // Start and end dates get day-start and day-end times, so both boundary days are covered
         // whole.
-        map.put("shippingDateRange", new String[]{data.getUploadStartTime() == "" ? "" : data.getUploadStartTime() + " 00:00:00", data.getUploadEndTime() == "" ? "" : data.getUploadEndTime() + " 23:59:59"});
+        map.put("shippingDateRange", new String[]{"".equals(data.getUploadStartTime()) ? "" : data.getUploadStartTime() + " 00:00:00", "".equals(data.getUploadEndTime()) ? "" : data.getUploadEndTime() + " 23:59:59"});
         map.put("baseOrganize", data.getOrgId());
         map.put("receiveRegionName", data.getEndAdd());
         map.put("keyword", data.getSearchStr());
-        if (departid != "") {
+        if (!"".equals(departid)) {
             map.put("freightBearDept", departid);
         }
         // The pending-settle list and the settled list both end in setList, so the view handles
@@ -73,10 +73,10 @@ public class CarrierSettlementFragmentNewPresenter extends BasePresenter<Carrier
         }
         map.put("sortCode", order.equals("新单在上") ? 0 : 1);
         // This list filters on creatorTimeRange rather than shippingDateRange.
-        map.put("creatorTimeRange", new String[]{data.getUploadStartTime() == "" ? "" : data.getUploadStartTime() + " 00:00:00", data.getUploadEndTime() == "" ? "" : data.getUploadEndTime() + " 23:59:59"});
+        map.put("creatorTimeRange", new String[]{"".equals(data.getUploadStartTime()) ? "" : data.getUploadStartTime() + " 00:00:00", "".equals(data.getUploadEndTime()) ? "" : data.getUploadEndTime() + " 23:59:59"});
         map.put("baseOrganize", data.getOrgId());
         map.put("keyword", data.getSearchStr());
-        if (departid != "") {
+        if (!"".equals(departid)) {
             map.put("freightBearDept", departid);
         }
         RetrofitManager.getRetrofitManager().postwithjson(mView, this, "api/transport/LogisticsBilling/list", map, new HttpCallBack<SettlementBean>() {
