@@ -26,6 +26,7 @@ public class ChooseBankSecondActivityPresenter extends BasePresenter<ChooseBankS
         params.put("pageSize", 5);
         params.put("keyword", bankName);
         params.put("enabledMark", 1);
+        params.put("bankClassificationId", bankClassificationId);
 
         RetrofitManager.getRetrofitManager().postwithjson(mView, this, "api/basearchives/Bank/list", params, new HttpCallBack<ChooseBankBean>() {
             @Override
