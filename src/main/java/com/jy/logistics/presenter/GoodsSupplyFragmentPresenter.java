@@ -37,8 +37,8 @@ public class GoodsSupplyFragmentPresenter extends BasePresenter<GoodsSupplyFragm
         map.put("keyword", searchData.getSearchStr());
 
         // Each range gets day-start and day-end times, so the boundary days are included whole.
-        map.put("takeGoodstimeRange", new String[]{searchData.getUploadStartTime() == "" ? "" : searchData.getUploadStartTime() + " 00:00:00", searchData.getUploadEndTime() == "" ? "" : searchData.getUploadEndTime() + " 23:59:59"});
-        map.put("arrivalTimeRange", new String[]{searchData.getUnloadStartTime() == "" ? "" : searchData.getUnloadStartTime() + " 00:00:00", searchData.getUnloadEndTime() == "" ? "" : searchData.getUnloadEndTime() + " 23:59:59"});
+        map.put("takeGoodstimeRange", new String[]{"".equals(searchData.getUploadStartTime()) ? "" : searchData.getUploadStartTime() + " 00:00:00", "".equals(searchData.getUploadEndTime()) ? "" : searchData.getUploadEndTime() + " 23:59:59"});
+        map.put("arrivalTimeRange", new String[]{"".equals(searchData.getUnloadStartTime()) ? "" : searchData.getUnloadStartTime() + " 00:00:00", "".equals(searchData.getUnloadEndTime()) ? "" : searchData.getUnloadEndTime() + " 23:59:59"});
 
         map.put("deleteMark", 0);
         map.put("enabledMark", 1);
