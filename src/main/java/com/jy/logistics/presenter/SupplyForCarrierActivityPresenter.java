@@ -62,10 +62,10 @@ public class SupplyForCarrierActivityPresenter extends BasePresenter<SupplyForCa
         map.put("tranType", searchData.getTranType());
         // Dates are widened to whole days, so a day D is sent as "D 00:00:00" to "D 23:59:59". An
         // unset bound is sent as "".
-        map.put("takeGoodstimeRange", new String[]{searchData.getUploadStartTime()=="" ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
-                searchData.getUploadEndTime()=="" ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
-        map.put("arrivalTimeRange", new String[]{searchData.getUnloadStartTime()=="" ? "" :(searchData.getUnloadStartTime() + " 00:00:00"),
-                searchData.getUnloadEndTime()=="" ? "" : (searchData.getUnloadEndTime() + " 23:59:59")});
+        map.put("takeGoodstimeRange", new String[]{"".equals(searchData.getUploadStartTime()) ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
+                "".equals(searchData.getUploadEndTime()) ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
+        map.put("arrivalTimeRange", new String[]{"".equals(searchData.getUnloadStartTime()) ? "" :(searchData.getUnloadStartTime() + " 00:00:00"),
+                "".equals(searchData.getUnloadEndTime()) ? "" : (searchData.getUnloadEndTime() + " 23:59:59")});
         if (2==mIndex){
             map.put("successMark", searchData.getSuccessMark());
         }
