@@ -35,10 +35,10 @@ public class SupplyForCarrierFragmentPresenter extends BasePresenter<SupplyForCa
         map.put("arrivalAddress", searchData.getEndAdd());
         map.put("keyword", searchData.getSearchStr());
         // Whole-day bounds: the start gets " 00:00:00" and the end " 23:59:59".
-        map.put("takeGoodstimeRange", new String[]{searchData.getUploadStartTime()=="" ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
-                                                   searchData.getUploadEndTime()=="" ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
-        map.put("arrivalTimeRange", new String[]{searchData.getUnloadStartTime()=="" ? "" :(searchData.getUnloadStartTime() + " 00:00:00"),
-                                                 searchData.getUnloadEndTime()=="" ? "" : (searchData.getUnloadEndTime() + " 23:59:59")});
+        map.put("takeGoodstimeRange", new String[]{"".equals(searchData.getUploadStartTime()) ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
+                                                   "".equals(searchData.getUploadEndTime()) ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
+        map.put("arrivalTimeRange", new String[]{"".equals(searchData.getUnloadStartTime()) ? "" :(searchData.getUnloadStartTime() + " 00:00:00"),
+                                                 "".equals(searchData.getUnloadEndTime()) ? "" : (searchData.getUnloadEndTime() + " 23:59:59")});
         map.put("deleteMark", 0);
         map.put("enabledMark", 1);
         map.put("tranType",searchData.getTranType());
