@@ -32,8 +32,8 @@ public class SupplyFragmentForDriverChildPresenter extends BasePresenter<SupplyF
         map.put("pageSize", "5");
         map.put("arrivalAddress", searchData.getEndAdd());
         map.put("keyword", searchData.getSearchStr());
-        map.put("takeGoodstimeRange", new String[]{searchData.getUploadStartTime()=="" ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
-                                                   searchData.getUploadEndTime()=="" ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
+        map.put("takeGoodstimeRange", new String[]{"".equals(searchData.getUploadStartTime()) ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
+                                                   "".equals(searchData.getUploadEndTime()) ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
         // The unload range goes out as endTimeRange with the raw values and no time-of-day suffix,
         // unlike takeGoodstimeRange.
         map.put("endTimeRange", new String[]{searchData.getUnloadStartTime()=="" ? "" :(searchData.getUnloadStartTime()),
