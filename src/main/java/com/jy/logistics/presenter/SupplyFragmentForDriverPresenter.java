@@ -44,8 +44,8 @@ public class SupplyFragmentForDriverPresenter extends BasePresenter<SupplyFragme
         Map<String, Object> map = new HashMap<>();
         map.put("arrivalAddress", searchData.getEndAdd());
         map.put("keyword", searchData.getSearchStr());
-        map.put("takeGoodstimeRange", new String[]{searchData.getUploadStartTime()=="" ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
-                                                   searchData.getUploadEndTime()=="" ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
+        map.put("takeGoodstimeRange", new String[]{"".equals(searchData.getUploadStartTime()) ? "" :(searchData.getUploadStartTime() + " 00:00:00"),
+                                                   "".equals(searchData.getUploadEndTime()) ? "" : (searchData.getUploadEndTime() + " 23:59:59")});
         // The end range keeps the raw values with no time suffix, as in the list request.
         map.put("endTimeRange", new String[]{searchData.getUnloadStartTime()=="" ? "" :(searchData.getUnloadStartTime()),
                                             searchData.getUnloadEndTime()=="" ? "" : (searchData.getUnloadEndTime())});
