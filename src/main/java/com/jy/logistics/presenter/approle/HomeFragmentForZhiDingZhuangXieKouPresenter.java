@@ -65,7 +65,7 @@ public class HomeFragmentForZhiDingZhuangXieKouPresenter extends BasePresenter<H
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
-
+                EToastUtils.show(error.getMessage());
             }
         });
     }
