@@ -77,7 +77,8 @@ public class ALCTTool {
 
     /**
      * Embeds the file as a data URI. The extension is always jpeg, whatever the file's real type,
-     * and the taken date is the current time, not the file's time.
+     * and the taken date is the current time, not the file's time. Returns null when the file
+     * cannot be read.
      */
     public static Image getImage(String imagePath, String location, double baiduLatitude, double baiduLongitude) {
         Log.e("ALCTIMAGE", "here is image path==>" + imagePath);
@@ -85,7 +86,9 @@ public class ALCTTool {
         Image image = new Image();
         image.setFileName(getALCTFileName(imagePath));
         image.setFileExt("jpeg");
-        image.setFileData("data:image/jpeg;base64," + imageToBase64(imagePath));
+        String fileData = imageToBase64(imagePath);
+        if (fileData == null) return null;
+        image.setFileData("data:image/jpeg;base64," + fileData);
         image.setLocation(location);
         image.setBaiduLatitude(baiduLatitude);
         image.setBaiduLongitude(baiduLongitude);
@@ -268,6 +271,10 @@ public class ALCTTool {
             EToastUtils.show("请打开定位服务");
             return;
         }
+        if (image == null) {
+            handler.sendEmptyMessage(102);
+            return;
+        }
         MDPLocationCollectionManager.uploadUnloadImage(context, waybillNO, unloader, image, new OnResultListener() {
             @Override
             public void onSuccess() {
@@ -297,6 +304,10 @@ public class ALCTTool {
      * Unlike the other uploads, this one runs without checking that location services are on.
      */
     public static void ALCTUploadPodImage(Context context, String waybillNO, String pods, Image image, Handler handler) {
+        if (image == null) {
+            handler.sendEmptyMessage(102);
+            return;
+        }
         MDPLocationCollectionManager.uploadPODImage(context, waybillNO, pods, image, new OnResultListener() {
             @Override
             public void onSuccess() {
