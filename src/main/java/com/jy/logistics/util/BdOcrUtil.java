@@ -81,8 +81,11 @@ public class BdOcrUtil {
                     }
                     @Override
                     public void onNext(Response<BDTokenBean> response) {
-                        tokenBean = response.body();
-                        accessToken = tokenBean.getAccess_token();
+                        BDTokenBean body = response.body();
+                        if (body != null) {
+                            tokenBean = body;
+                            accessToken = tokenBean.getAccess_token();
+                        }
                     }
 
                     @Override
@@ -696,8 +699,8 @@ public class BdOcrUtil {
                         try {
                             OCRWeiHuaPinYingYunZhengBean bean = response.body();
                             // Takes the first entry of each of the four lists. If any list is
-                            // missing or empty, the exception is only printed: there is no toast
-                            // and no callback.
+                            // missing or empty, the exception is printed and a toast is shown,
+                            // with no callback.
                             String dunzuoweiDate = bean.getWords_result().get吨座位().get(0).getWord();
                             String yehuRQ = bean.getWords_result().get业户名称().get(0).getWord();
                             String fazhengRQ = bean.getWords_result().get发证日期().get(0).getWord();
@@ -706,6 +709,7 @@ public class BdOcrUtil {
                             listener.returnData(22,  dunzuoweiDate + "*" +yehuRQ +"*" +fazhengRQ +"*" +carTypeRQ );
                         } catch (Exception e) {
                             e.printStackTrace();
+                            EToastUtils.show("危化品营运证无法识别，请手动填写相关信息");
                         }
                     }
 
@@ -774,7 +778,7 @@ public class BdOcrUtil {
                             for (int i = 0; i < ret.size(); i++) {
                                 String word_name = ret.get(i).getWord_name();
                                 String word = ret.get(i).getWord();
-                                if (word_name.contains(qualityTypeKey)){
+                                if (!qualityTypeKey.isEmpty() && word_name.contains(qualityTypeKey)){
                                     dataStr3 = word;
                                 }
                             }
@@ -860,10 +864,10 @@ public class BdOcrUtil {
                             for (int i = 0; i < ret.size(); i++) {
                                 String word_name = ret.get(i).getWord_name();
                                 String word = ret.get(i).getWord();
-                                if (word_name.contains(qualityTypeKey)){
+                                if (!qualityTypeKey.isEmpty() && word_name.contains(qualityTypeKey)){
                                     dataStr3 = word;
                                 }
-                                if (word_name.contains(qualityTypeKeyEnd)){
+                                if (!qualityTypeKeyEnd.isEmpty() && word_name.contains(qualityTypeKeyEnd)){
                                     dataStr4 = word;
                                 }
                             }
