@@ -16,9 +16,16 @@ public class MaxValueInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Checks the text as if source were appended at the end; dstart and dend are not used.
+            // Checks the text that results from replacing dest[dstart, dend) with source[start, end).
             // Typing 5 after 12 checks 125.
-            double input = Double.parseDouble(dest.toString() + source.toString());
+            // A deletion is kept as it is, as before.
+            if (start == end) {
+                return null;
+            }
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            double input = Double.parseDouble(result);
             if (input > maxValue) {
                 EToastUtils.show("指派数量不能大于可派数量");
                 return "";
