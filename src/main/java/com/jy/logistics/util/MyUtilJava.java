@@ -208,7 +208,7 @@ public class MyUtilJava {
         if (isNeedShowUp) {
             // In both directions the popup's right edge lines up with the screen's right edge.
             windowPos[0] = screenWidth - windowWidth;
-            windowPos[1] = anchorLoc[1] - windowHeight * 2 + 20;
+            windowPos[1] = anchorLoc[1] - windowHeight;
         } else {
             windowPos[0] = screenWidth - windowWidth;
             windowPos[1] = anchorLoc[1] + anchorHeight;
@@ -227,9 +227,8 @@ public class MyUtilJava {
         //获取assets资源管理器
         AssetManager assetManager = activity.getAssets();
         //通过管理器打开文件并读取
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators. This does no harm to JSON, but newlines inside
             // the file are lost.
