@@ -51,10 +51,15 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                     return f;
                 }
             }
+            if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY) {
+                in.skipValue();
+                Log.e("TypeAdapter", "object or array is not a number");
+                return f;
+            }
             // For a bare number token nextString returns its text, so 3 reads as 3.0f.
             return Float.valueOf(in.nextString());
         } catch (Exception e) {
-            // Any other token, such as an object or array, lands here and reads as 0.
+            // Any other failure lands here and reads as 0.
             Log.e("TypeAdapter", "Not a number", e);
         }
         return f;
