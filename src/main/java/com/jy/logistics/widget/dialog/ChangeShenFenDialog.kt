@@ -34,7 +34,7 @@ class ChangeShenFenDialog(context: Context, var shenFenList: ArrayList<OptionsBa
         val tv_cancel: TextView = view.findViewById(com.jy.hypt.R.id.tv_cancel)
         val tv_sure: TextView = view.findViewById(com.jy.hypt.R.id.tv_sure)
         tv_cancel.setOnClickListener { view: View? -> onClickButton.onCancel(this@ChangeShenFenDialog) }
-        tv_sure.setOnClickListener { view: View? -> onClickButton.onSure(this@ChangeShenFenDialog, "化肥") }
+        tv_sure.setOnClickListener { view: View? -> onClickButton.onSure(this@ChangeShenFenDialog, tvShenFen.text.toString()) }
         // Back and outside taps are ignored; only onCancel or onSure handlers can close it.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
