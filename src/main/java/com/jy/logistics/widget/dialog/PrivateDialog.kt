@@ -81,7 +81,7 @@ class PrivateDialog(
         }
         spService.setSpan(clickService, 0, spService.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spPrivate.setSpan(proteclService, 0, spPrivate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spPrivate.setSpan(ForegroundColorSpan(proteclService.foregroundColor), 0, spPrivate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val clickPrivate: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val bundle = Bundle()
