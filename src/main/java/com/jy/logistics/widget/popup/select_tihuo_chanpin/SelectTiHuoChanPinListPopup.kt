@@ -153,12 +153,20 @@ class SelectTiHuoChanPinListPopup(context: Context, private val onSureClickListe
                             multipleChoiceAdapter.setNewData(totalList)
                         }
                     } else {
-                        totalList.clear()
+                        if (currentPage == 1) {
+                            totalList.clear()
+                        }
                         multipleChoiceAdapter.setNewData(totalList)
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    srlList.finishRefresh()
+                    srlList.finishLoadMore()
+                    if (currentPage > 1) {
+                        this@SelectTiHuoChanPinListPopup.currentPage = currentPage - 1
+                    }
+                }
 
                 override fun onComplete() {}
             })
