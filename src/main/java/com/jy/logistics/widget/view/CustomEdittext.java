@@ -29,6 +29,7 @@ public class CustomEdittext extends RelativeLayout {
         boolean haveunit = typedArray.getBoolean(1, false);
         boolean isEdit = typedArray.getBoolean(3, false);
         String hint = typedArray.getString(2);
+        typedArray.recycle();
         initView(context, havestar, haveunit, isEdit, hint);
     }
 
@@ -53,14 +54,14 @@ public class CustomEdittext extends RelativeLayout {
         if (isEdit) {
             edittext.setVisibility(View.VISIBLE);
             textview.setVisibility(View.GONE);
-            edittext.setFocusable(false);
-            edittext.setFocusableInTouchMode(false);
+            edittext.setFocusable(true);
+            edittext.setFocusableInTouchMode(true);
             iv_arrow.setVisibility(View.GONE);
         } else {
             edittext.setVisibility(View.GONE);
             textview.setVisibility(View.VISIBLE);
-            edittext.setFocusable(true);
-            edittext.setFocusableInTouchMode(true);
+            edittext.setFocusable(false);
+            edittext.setFocusableInTouchMode(false);
             iv_arrow.setVisibility(View.VISIBLE);
         }
     }
