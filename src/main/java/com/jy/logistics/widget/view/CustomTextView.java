@@ -27,6 +27,7 @@ public class CustomTextView extends RelativeLayout {
         boolean canjump = typedArray.getBoolean(0, false);
         String hint = typedArray.getString(3);
         int color = typedArray.getColor(1, getResources().getColor(R.color.black));
+        typedArray.recycle();
         initView(context, ispic, canjump, hint, color);
     }
 
