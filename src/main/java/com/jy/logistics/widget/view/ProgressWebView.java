@@ -1,6 +1,8 @@
 package com.jy.logistics.widget.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.util.AttributeSet;
@@ -43,7 +45,7 @@ public class ProgressWebView extends WebView {
         mContext = context;
         setBackgroundColor(Color.parseColor("#FEFFFFFF"));
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         enableSlowWholeDocumentDraw();
         getSettings().setJavaScriptEnabled(true);
         getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -176,9 +178,28 @@ public class ProgressWebView extends WebView {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             boolean secureOrigin = origin != null && origin.startsWith("https://");
-            callback.invoke(origin, secureOrigin, false);
+            if (secureOrigin) {
+                new AlertDialog.Builder(mContext)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
+            } else {
+                callback.invoke(origin, false, false);
+            }
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
