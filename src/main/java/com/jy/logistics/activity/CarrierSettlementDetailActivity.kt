@@ -39,10 +39,9 @@ class CarrierSettlementDetailActivity : BaseMvpActivity<CarrierSettlementDetailA
         }
         findViewById<TextView>(R.id.tv_total_weight).text = detail.quantity.toString()
         findViewById<TextView>(R.id.tv_total_num).text = detail.number.toString()
-        // DecimalFormat("#,###.00") would print zero as ".00", so zero is shown as "0"; 1234.5
-        // formats as "1,234.50".
+        // Zero is shown as "0"; 0.5 formats as "0.50" and 1234.5 as "1,234.50".
         findViewById<TextView>(R.id.tv_total_money).text =
-            if (detail.billingTaxMoney == 0.00) "0" else DecimalFormat("#,###.00").format(detail.billingTaxMoney)
+            if (detail.billingTaxMoney == 0.00) "0" else DecimalFormat("#,##0.00").format(detail.billingTaxMoney)
         findViewById<TextView>(R.id.tv_time).text = detail.billingStartTime + "~" + detail.billingEndTime
         findViewById<TextView>(R.id.tv_settle_time).text = detail.creatorTime;
         findViewById<TextView>(R.id.tv_org).text = detail.freightBearOrganizeName;

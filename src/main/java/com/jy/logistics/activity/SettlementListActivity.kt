@@ -69,8 +69,8 @@ class SettlementListActivity : BaseMvpActivity<SettlementListActivityPresenter>(
         // JieSuanMsg subscription, and mData[0] below needs at least one of them.
         initRxBus()
         findViewById<TextView>(R.id.tv_zuofei).visibility = View.GONE
-        // Both bounds start from the first waybill. A later date replaces startTime when the
-        // comparison returns -1, and replaces endTime when it returns 1.
+        // Both bounds start from the first waybill. An earlier date replaces startTime when the
+        // comparison returns -1, and a later date replaces endTime when it returns 1.
         startTime = mData[0].shippingDate
         endTime = mData[0].shippingDate
         for (bean in mData) {
@@ -86,10 +86,9 @@ class SettlementListActivity : BaseMvpActivity<SettlementListActivityPresenter>(
         }
         findViewById<TextView>(R.id.tv_total_weight).text = weight.toString()
         findViewById<TextView>(R.id.tv_total_num).text = "${mData.size}"
-        // "#,###.00" would print zero as ".00", so zero is shown as "0" instead. For example,
-        // 1234.5 shows as "1,234.50".
+        // Zero is shown as "0". For example, 0.5 shows as "0.50" and 1234.5 as "1,234.50".
         findViewById<TextView>(R.id.tv_total_money).text =
-            if (money == 0.0) "0" else DecimalFormat("#,###.00").format(money)
+            if (money == 0.0) "0" else DecimalFormat("#,##0.00").format(money)
         findViewById<TextView>(R.id.tv_time).text = "$startTime~$endTime"
         findViewById<TextView>(R.id.tv_settle_time).text = RxTimeTool.getCurTimeString()
         findViewById<TextView>(R.id.tv_org).text = mData[0].freightBearOrganizeName
@@ -148,7 +147,7 @@ class SettlementListActivity : BaseMvpActivity<SettlementListActivityPresenter>(
                         findViewById<TextView>(R.id.tv_total_weight).text = weight.toString()
                         findViewById<TextView>(R.id.tv_total_num).text = "${mData.size}"
                         findViewById<TextView>(R.id.tv_total_money).text =
-                            if (money == 0.0) "0" else DecimalFormat("#,###.00").format(money)
+                            if (money == 0.0) "0" else DecimalFormat("#,##0.00").format(money)
                         findViewById<TextView>(R.id.tv_time).text = "$startTime~$endTime"
                     }
                 }
