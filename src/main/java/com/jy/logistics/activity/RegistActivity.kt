@@ -38,7 +38,7 @@ class RegistActivity : BaseMvpActivity<RegistActivityPresenter>(), RegistActivit
             }
             // Changing the transformation method moves the cursor, so it is put back at the end.
             // The trimmed length can only be shorter than the text, never past its end.
-            et_pwd.setSelection(et_pwd.text.toString().trim().length)
+            et_pwd.setSelection(et_pwd.text.toString().trimEnd().length)
         }
         iv_select.setOnClickListener {
             // Toggles only this icon's selected state; nothing in this class reads it.

@@ -36,9 +36,9 @@ class RegisterActivity
             } else {
                 et_pwd.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            // Puts the cursor at the trimmed text's length after the transformation method is
+            // Puts the cursor after the last non-blank character after the transformation method is
             // swapped.
-            et_pwd.setSelection(et_pwd.text.toString().trim().length)
+            et_pwd.setSelection(et_pwd.text.toString().trimEnd().length)
         }
         iv_select.setOnClickListener { iv_select.isSelected = !iv_select.isSelected }
         ll_back.setOnClickListener { v -> finish() }
