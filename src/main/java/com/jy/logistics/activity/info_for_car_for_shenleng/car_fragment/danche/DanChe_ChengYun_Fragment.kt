@@ -381,6 +381,7 @@ class DanChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(
             startActivityForResult(intent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 
@@ -759,7 +760,6 @@ class DanChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(
                 mPresenter.modify(params)
             }
         }
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==${GsonUtils.toJson(params)}")
     }
 

@@ -222,11 +222,6 @@ class DanChe_ZiTi_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), M
             }
         }
 
-        // Posted as soon as the request is dispatched, whatever its outcome; setSubmitSuccess
-        // posts it again.
-        val bus = RxBus.getDefault()
-        bus.post(RefreshCarList())
-
         Log.e("lyd", "postParams==${GsonUtils.toJson(postParams)}")
     }
 
@@ -430,6 +425,7 @@ class DanChe_ZiTi_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(), M
         } catch (e: Exception) {
             // On failure nothing is started, so no result comes back for this request.
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 

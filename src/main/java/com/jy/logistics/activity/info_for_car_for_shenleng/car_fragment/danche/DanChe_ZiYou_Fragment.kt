@@ -780,6 +780,7 @@ class DanChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(),
             startActivityForResult(intent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 
@@ -1310,8 +1311,6 @@ class DanChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>(),
                 mPresenter.modify(postParams)
             }
         }
-        // This event is posted as soon as the request is dispatched, before any result arrives.
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==" + GsonUtils.toJson(postParams))
     }
 }

@@ -519,6 +519,7 @@ class GuaChe_ChengYun_Fragment :
             startActivityForResult(cameraIntent, cameraResultCode)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 
@@ -963,7 +964,6 @@ class GuaChe_ChengYun_Fragment :
                 mPresenter.modify(params)
             }
         }
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==" + GsonUtils.toJson(params))
     }
 }

@@ -681,6 +681,7 @@ class QianYinChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresent
             startActivityForResult(intent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
 
@@ -1141,9 +1142,6 @@ class QianYinChe_ChengYun_Fragment : BaseMvpFragment<ModifyCarForShenLengPresent
                 mPresenter.modify(postParams)
             }
         }
-        // This is sent as soon as the request is dispatched, before its outcome is known.
-        // setSubmitSuccess posts it again.
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==${GsonUtils.toJson(postParams)}")
     }
 }

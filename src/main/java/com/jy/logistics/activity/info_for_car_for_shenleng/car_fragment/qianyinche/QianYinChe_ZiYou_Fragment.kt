@@ -382,6 +382,7 @@ class QianYinChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>
             startActivityForResult(intent, cameraResultCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            EToastUtils.show("无法打开相机，请重试")
         }
     }
     /**
@@ -803,9 +804,6 @@ class QianYinChe_ZiYou_Fragment : BaseMvpFragment<ModifyCarForShenLengPresenter>
                 mPresenter.modify(params)
             }
         }
-        // Posted as soon as the request is sent, whatever its result. setSubmitSuccess posts
-        // another one on success.
-        RxBus.getDefault().post(RefreshCarList())
         Log.e("lyd", "postParams==" + GsonUtils.toJson(params))
     }
 
