@@ -296,9 +296,8 @@ class GoodsSupplyActivity : BaseMvpActivity<GoodsSupplyActivityPresenter>(), Goo
         // provinces.
         if(AppConstant.options1Items.size!=0) return
         var jsonString=MyUtilJava().getJsonFileFromAssets(this,"province.json")
-        var myBean: MutableList<ProvinceCityAreaBean>? = GsonBinder.toList(jsonString, ProvinceCityAreaBean::class.java)
         // `!!` throws if the asset does not parse into a list.
-        AppConstant.options1Items=myBean!!
+        var myBean: MutableList<ProvinceCityAreaBean> = GsonBinder.toList(jsonString, ProvinceCityAreaBean::class.java)!!
         for(i in 0 until myBean.size){//遍历省份
             val cityTempItems=ArrayList<String>()
             val areaTempItems = ArrayList<ArrayList<String>>()
@@ -322,6 +321,8 @@ class GoodsSupplyActivity : BaseMvpActivity<GoodsSupplyActivityPresenter>(), Goo
             AppConstant.options2Items.add(cityTempItems)//添加城市数据
             AppConstant.options3Items.add(areaTempItems)
         }
+        // Set last, so a non-empty options1Items means the city and area lists are complete.
+        AppConstant.options1Items=myBean
 
         // This runs on the worker thread. The Handler passes the message to the thread the
         // activity created it on.
