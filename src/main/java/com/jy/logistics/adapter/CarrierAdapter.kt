@@ -57,7 +57,7 @@ class CarrierAdapter(layoutResId: Int, data: MutableList<GoodsSupplyBean.ListBea
         //收货地址
         helper.setText(R.id.tv_arrivalAddress, item.arrivalAddress)
         //提货时间
-        helper.setText(R.id.tv_takeGoodstime, item.takeGoodstime.substring(0,10))
+        helper.setText(R.id.tv_takeGoodstime, item.takeGoodstime.take(10))
         //卸货点备注
         helper.setText(R.id.item_carrier_goods_remark,item.remarkUnloadPoint)
 
