@@ -71,9 +71,9 @@ class HomeFragmentForWeiHuaMenWei : BaseMvpFragment<HomeFragmentForMenWeiPresent
         }
     }
 
-    private lateinit var listMenJin: ArrayList<OptionsBaseBean>
+    private var listMenJin: ArrayList<OptionsBaseBean> = ArrayList()
 
-    private lateinit var listChanPinDaLei: ArrayList<OptionsBaseBean>
+    private var listChanPinDaLei: ArrayList<OptionsBaseBean> = ArrayList()
 
     private lateinit var selectPopup: SelectWuJiHuaDengJiCheLiangPopup
     private lateinit var tvSelectChePaiHao: TextView
@@ -447,7 +447,7 @@ class HomeFragmentForWeiHuaMenWei : BaseMvpFragment<HomeFragmentForMenWeiPresent
     }
 
     private fun showSelectTiHuoChanPin() {
-        // Chemical identity picks from listChanPinDaLei, which is only assigned after
+        // Chemical identity picks from listChanPinDaLei, which stays empty until
         // setChanPinDaLeiList has run; every other identity uses the gas product popup.
         if ("化工" == tvSelectShenFen.text.toString().trim()) {
             val pvun =
@@ -587,8 +587,8 @@ class HomeFragmentForWeiHuaMenWei : BaseMvpFragment<HomeFragmentForMenWeiPresent
 
         //选择门禁
         tv_select_menjin.setOnClickListener {
-            // listMenJin is lateinit and assigned only in setListByUser, so the gate picker needs
-            // that result to have arrived.
+            // listMenJin is filled only in setListByUser; until that result arrives the gate
+            // picker opens with an empty list.
             val pvun =
                 PickerViewUtilNew(context)
             pvun.showOptionPickerView(
