@@ -459,7 +459,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(),
     override fun setAppRoleListSuccess(value: RelateOrganizeBean?) {
         // Only the first menu entry's children are read. Exactly one child stores its enCode, and
         // zero or several children store "multi".
-        val children = value!!.appMenuList[0].children
+        val children = value!!.appMenuList.firstOrNull()?.children.orEmpty()
         if (children.size == 1) {
             RxSPTool.putString(this, "appRole", children[0].enCode)
         } else {
