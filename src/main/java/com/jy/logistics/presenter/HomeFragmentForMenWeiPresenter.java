@@ -139,9 +139,9 @@ public class HomeFragmentForMenWeiPresenter extends BasePresenter<HomeFragmentFo
                 mView.setZuZhiListSuccess(relateOrganizeBean);
             }
 
-            // Failures are dropped here. No toast is shown and the view is not called.
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
+                EToastUtils.show(error.getMessage());
             }
         });
     }

@@ -294,6 +294,7 @@ public class CheLiangChongZhuangPresenter extends BasePresenter<CheLiangChongZhu
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
+                EToastUtils.show(error.getMessage());
             }
         });
     }

@@ -59,6 +59,7 @@ public class CheLiangJiaoHaoPresenter extends BasePresenter<CheLiangJiaoHaoMainA
 
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
+                EToastUtils.show(error.getMessage());
             }
         });
     }
