@@ -53,6 +53,7 @@ class ChooseBankSecondActivity : BaseMvpActivity<ChooseBankSecondActivityPresent
                 MyUtilJava.finishActivity(ChooseBankActivity::class.java)
             }
         }
+        bankId = intent.getStringExtra("bankId") ?: ""
         mPresenter!!.getBankList(currentPage, searchStr, bankId)
 
         et_search.addTextChangedListener(object : TextWatcher {
