@@ -53,6 +53,11 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
                     return d;
                 }
             }
+            if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY) {
+                in.skipValue();
+                Log.e("TypeAdapter", "object or array is not a number");
+                return d;
+            }
 
             d = in.nextDouble();
             return d;
