@@ -176,7 +176,13 @@ class PaiCheHeBingPopup(
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    srlList.finishRefresh()
+                    srlList.finishLoadMore()
+                    if (currentPage > 1) {
+                        this@PaiCheHeBingPopup.currentPage = currentPage - 1
+                    }
+                }
                 override fun onComplete() {}
             })
     }
