@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: login routes each role to MainActivity's tabs, and the account screens around login. */
+/** Login routes each role to MainActivity's tabs, and the account screens around login. */
 @RunWith(RobolectricTestRunner::class)
 class AcctTest {
     private val app get() = RuntimeEnvironment.getApplication()
