@@ -91,6 +91,13 @@ class DriverSupplyTest {
         until { rows(child(f, 2)).isEmpty() && tabs.getTabAt(0)!!.text.toString() == "未报价（3）" }
     }
 
+    @Test fun anOfferWithNoPickupTimeYetIsListedWithAnEmptyPickupDate() {
+        Stub.server.seed("robData", "[" + listOf(offer("rd-5", "S005", 0, ",\"takeGoodstime\":\"\""), offer("rd-6", "S006", 0)).joinToString(",") + "]")
+        val (f, _) = supply()
+        until { rows(child(f, 0)) == listOf("运单号:S005", "运单号:S006") }
+        assertEquals(listOf("", "2099-01-01"), listOf("S005", "S006").map { row(child(f, 0), it).findViewById<TextView>(R.id.tv_takeGoodstime).text.toString() })
+    }
+
     @Test fun destinationAndTonnageFiltersNarrowTheListAndCountsAndAClosedOfferIsRefused() {
         Stub.server.seed("robData", "[" + listOf(offer("rd-11", "T011", 0, ",\"totalHaulage\":10.0"), offer("rd-12", "T012", 0, ",\"totalHaulage\":25.0"),
             offer("rd-13", "T013", 0, ",\"endTime\":\"2020-01-01 00:00:00\""), offer("rd-14", "T014", 0, ",\"arrivalAddress\":\"北京市东城区\"")).joinToString(",") + "]")
