@@ -5,8 +5,10 @@ import android.widget.TextView
 import com.jy.logistics.R
 import com.jy.logistics.Stub
 import com.jy.logistics.activity.SaferResultActivity
+import com.jy.logistics.bean.SaferBillBean
 import com.jy.logistics.activity.approle.PuHuoMenWeiActivity
 import com.blankj.rxbus.RxBus
+import com.google.gson.Gson
 import com.jy.logistics.click
 import com.jy.logistics.msg.CarNumMsg
 import com.jy.logistics.text
@@ -79,6 +81,17 @@ class GateGuardTest {
         until { true }
         assertEquals("请先选择门禁", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(host).peekNextStartedActivity())
+    }
+
+    @Test fun aBillWithoutAGateIsNotSubmitted() {
+        Session.login("13870000002", "multi")
+        val bill = Gson().fromJson("""{"delivbillHVO":{"id":"ro-s1","shippingNo":"RO-SH-1","archivesCarName":"豫A11111"},
+            "liftingType":"1","vehicleState":"进厂","personMessage":"人工抬杆"}""", SaferBillBean::class.java)
+        val result = Robolectric.buildActivity(SaferResultActivity::class.java, Intent().putExtra("detail", bill)).setup().get()
+        result.click(R.id.iv_submit)
+        until { true }
+        assertEquals("缺少门禁或运单信息，无法提交", ShadowToast.getTextOfLatestToast())
+        assertTrue(Stub.server.records("accessRecords").none { it.asJsonObject.get("logisticsDelivbillH")?.asString == "ro-s1" })
     }
 
     @Test fun anUnknownWaybillShowsTheServersMessage() {
