@@ -2,6 +2,7 @@ package com.jy.logistics.carrier
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -118,6 +119,18 @@ class DispatchPlanTest {
         assertEquals(listOf("5"), waybills("lo-633").map { it["assignQuantity"].asString })
         assertEquals(listOf("dr-631", "car-632"), waybills("lo-633").flatMap { listOf(it["archivesDriver"].asString, it["archivesCar"].asString) })
         assertEquals(15.0, lo("lo-633")["currentAssignableQuantity"].asDouble, 0.0)
+    }
+
+    @Test fun retypingTheAssignQuantityChecksTheReplacedText() {
+        CarrierSession.login("13900060006", "c-6006")
+        Stub.server.seed("largeOrders", order("lo-661", "c-6006", 40))
+        val bean = Gson().fromJson(lo("lo-661"), PaiCheJiHuaHomeListBean.ListBean::class.java)
+        val a = Robolectric.buildActivity(PaiCheHeBingActivity::class.java, Intent().putExtra("currentItemModel", bean)).setup().get()
+        val et = row(a.findViewById(R.id.rv_list), 0).findViewById<EditText>(R.id.et_input_zhipai_shuliang)
+        et.setText("10")
+        et.text.replace(0, et.text.length, "5") // select all, type 5
+        assertEquals("5", et.text.toString())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun anUnloadedDispatchIsCancelledFromTheRecords() {

@@ -59,6 +59,16 @@ class ModifyDriverTest {
         assertTrue(open.findViewById<EditText>(R.id.et_xingming).isEnabled)
     }
 
+    @Test fun updateShowsTheStoredSoleTraderFlagNotTheGender() {
+        Records.login("13800080063", 2, "r-c-0063")
+        Stub.server.seed("drivers", """{"id":"r-d-0063","driverName":"司机r-d-0063","identityNo":"410000199001010063","mobile":"13800080063","capacity":2,
+            "driverType":1,"gender":1,"taxRegistrationNeed":0,"endless":0,"identityNoValidity":"2020-01-01,2040-01-01","licenseNoEndless":0,"effectiveDate":"2020-01-01,2030-01-01",
+            "examineCode":1,"identityFront":"/api/file/annexpic/f.png","identityBack":"/api/file/annexpic/b.png","licensePhoto":"","bankPhoto":"","qualificationCertificate":"","dangerDriverPermitPic":""}""")
+        val a = open("update", "", "r-d-0063")
+        until { a.findViewById<EditText>(R.id.et_xingming).text.toString() == "司机r-d-0063" }
+        assertEquals("男" to "否", a.findViewById<TextView>(R.id.tv_xingbie).text.toString() to a.findViewById<TextView>(R.id.tv_is_getihu_siji).text.toString())
+    }
+
     @Test fun theBankBranchIsSearchedPagedAndPostedBackToTheForm() {
         Records.login("13800080071", 1, "r-d-0071")
         for (i in 1..7) Stub.server.seed("banks", """{"id":"r-b-$i","banPk":"r-b-$i","banName":"${if (i == 7) "开封" else "郑州"}分行$i","enabledMark":1}""")
