@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CarrierInfoTest {
@@ -79,5 +80,21 @@ class CarrierInfoTest {
         a.click(R.id.tv_manage)
         until { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(CarrierRecognizeActivity2::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun resubmittingTheFormWithoutTouchingProductsKeepsTheirCodes() {
+        CarrierSession.login("13900050012", "c-5012")
+        Stub.server.seed("carriers", """{"id":"c-5012","carrierName":"承运乙","contact":"联系人乙","contactPhone":"13900050012","fixedPhone":"0371-5012",
+            "carryingProducts":"p1,p2","carryingProductsName":"液氨,尿素","advantageArea":"","standConstructLevelCertificate":"",
+            "businessLicense":"/api/file/annexpic/y.png","businessLicenseValidity":"2020-01-01,2040-01-01","roadPermit":"/api/file/annexpic/d.png",
+            "roadPermitValidity":"2020-01-01,2040-01-01","identityFront":"/api/file/annexpic/g.png","identityValidity":"2020-01-01,2040-01-01",
+            "identityBack":"/api/file/annexpic/r.png","receiptArray":["/api/file/annexpic/h.png"],"transportContract":"","attorneyPower":"",
+            "attorneyPowerValidity":"","transportContractSignDate":""}""")
+        val a = start<CarrierRecognizeActivity>()
+        until { a.findViewById<TextView>(R.id.et_name).text.toString() == "承运乙" }
+        assertEquals("液氨,尿素", a.findViewById<TextView>(R.id.tv_select_chengyun_chanpin).text.toString())
+        a.click(R.id.tv_submit)
+        until { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        assertEquals("p1,p2", Stub.server.records("carriers").map { it.asJsonObject }.first { it["id"].asString == "c-5012" }["carryingProducts"].asString)
     }
 }

@@ -18,6 +18,8 @@ import com.jy.logistics.records.Records.pick
 import com.jy.logistics.shared.row
 import com.jy.logistics.start
 import com.jy.logistics.until
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +100,31 @@ class CarManageTest {
         again.findViewById<TextView>(R.id.tv_next).performClick()
         until { tractors.adapter?.itemCount == 3 }
         assertEquals("匹配成功，已自动绑定", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun carrierPullsTheCarListToRefreshWithoutCrashing() {
+        Records.login("13800080042", 2, "r-c-0042")
+        Stub.server.seed("carriers", """{"id":"r-c-0042","carrierName":"记录承运丙","examineCode":2}""")
+        car("r-car-46", "豫G42001", "0", """"carrierIds":["r-c-0042"]""")
+        val a = start<CarManageForCarrierActivity>()
+        val tractors = a.supportFragmentManager.fragments.filterIsInstance<CarrierCarInfoFragment>()
+            .first { it.requireArguments().getInt("type") == 0 }.requireView().findViewById<RecyclerView>(R.id.rclView)
+        until { tractors.adapter?.itemCount == 1 }
+        // A phone ends the app on an exception that reaches the main thread; Robolectric's thread only prints it.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val pull = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            pull.autoRefresh()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+            until { pull.state == RefreshState.None }
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(1, tractors.adapter?.itemCount)
     }
 
     @Test fun carDetailShowsTheCarAndLocksOrRoutesTheEdit() {
