@@ -3,7 +3,6 @@ package com.jy.logistics.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -16,6 +15,7 @@ import com.jy.logistics.bean.RecognizeDriverBean
 import com.jy.logistics.contract.DriverLookActivityContract
 import com.jy.logistics.msg.RefreshDriverInfo
 import com.jy.logistics.presenter.DriverLookActivityPresenter
+import com.jy.logistics.util.toast.EToastUtils
 import com.vondear.rxtool.RxActivityTool
 
 import kotlinx.android.synthetic.main.activity_recognize_driver.*
@@ -159,6 +159,6 @@ class DriverLookActivity : BaseMvpActivity<DriverLookActivityPresenter>(), Drive
 
     override fun onError(throwable: Throwable) {
         hideProgressDialog()
-        Toast.makeText(this, throwable.message ?: "加载失败", Toast.LENGTH_SHORT).show()
+        EToastUtils.show(throwable.message ?: "加载失败")
     }
 }
