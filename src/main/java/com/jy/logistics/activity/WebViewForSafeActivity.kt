@@ -1,5 +1,6 @@
 package com.jy.logistics.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -21,7 +22,11 @@ class WebViewForSafeActivity : AppCompatActivity() {
         val webView = findViewById<WebView>(R.id.wv_full)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.webViewClient = WebViewClient()
+        webView.webViewClient = object : WebViewClient() {
+            // Only links on the opened page's host load here, where the "android" bridge is exposed.
+            override fun shouldOverrideUrlLoading(view: WebView, url: String) =
+                Uri.parse(url).host != Uri.parse(intent.getStringExtra("url")).host
+        }
         webView.addJavascriptInterface(BaseJsForWebView(this, webView), "android")
         webView.loadUrl(intent.getStringExtra("url")!!)
     }

@@ -8,6 +8,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -251,6 +252,10 @@ public class WebViewWithLocationActivity extends AppCompatActivity{
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Only links on the opened page's host load here, where the "android" bridge is exposed.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getExtras().getString("url")).getHost())) {
+                return true;
+            }
             view.loadUrl(url);                                               //用我们自己的webview 打开这条链接
             return true;
         }

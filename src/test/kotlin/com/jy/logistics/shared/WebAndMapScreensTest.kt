@@ -56,6 +56,10 @@ class WebAndMapScreensTest {
         val web = shadowOf(a.findViewById<android.webkit.WebView>(R.id.wv_full))
         assertEquals(url, web.lastLoadedUrl)
         assertTrue(web.getJavascriptInterface("android") is BaseJsForWebView)
+        web.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.wv_full), "https://elsewhere.example/pages/x")
+        assertEquals(url, web.lastLoadedUrl)   // an outside link does not load beside the bridge
+        web.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.wv_full), Stub.url + "h5/pages/next")
+        assertEquals(Stub.url + "h5/pages/next", web.lastLoadedUrl)
         a.upload("SH-sh4", Location().apply { baiduLatitude = 34.75; baiduLongitude = 113.62 }, 3)   // what BaseJs does after a pickup
         until { Stub.server.records("clockIns").map { it.asJsonObject }.any { it.get("shippingNo").asString == "SH-sh4" } }
         val c = Stub.server.records("clockIns").map { it.asJsonObject }.first { it.get("shippingNo").asString == "SH-sh4" }
