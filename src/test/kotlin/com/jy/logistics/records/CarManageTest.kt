@@ -136,6 +136,9 @@ class CarManageTest {
         fun open(id: String): CarDetailActivity = Robolectric.buildActivity(CarDetailActivity::class.java,
             android.content.Intent(RuntimeEnvironment.getApplication(), CarDetailActivity::class.java)
                 .putExtra("role", "siji").putExtra("carId", id)).setup().get()
+        val unloaded = open("r-car-50")   // no such car: the detail never arrives
+        unloaded.findViewById<TextView>(R.id.right_tv).performClick()
+        assertEquals(null, shadowOf(unloaded).nextStartedActivity)
         val locked = open("r-car-51")
         until { locked.findViewById<RecyclerView>(R.id.rv_driver).adapter != null }
         assertEquals(android.view.View.VISIBLE, locked.findViewById<TextView>(R.id.tv_nomodify).visibility)

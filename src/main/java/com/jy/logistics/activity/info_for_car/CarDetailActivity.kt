@@ -145,9 +145,9 @@ class CarDetailActivity: BaseMvpActivity<CarDetailActivityPresenter>(), CarDetai
         right_tv.text = "修改"
         right_tv.visibility = View.VISIBLE
         // toSkipModifyCarActivity reads getCarBean. getCarBean is lateinit and is set only by
-        // setCarDetail, so this path needs a loaded car first.
+        // setCarDetail, so the tap does nothing until a car has loaded.
         right_tv.setOnClickListener {
-            toSkipModifyCarActivity()
+            if (::getCarBean.isInitialized) toSkipModifyCarActivity()
         }
     }
 
