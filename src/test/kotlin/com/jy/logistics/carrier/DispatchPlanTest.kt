@@ -102,6 +102,12 @@ class DispatchPlanTest {
         row(rv, 0).findViewById<View>(R.id.tv_xinzeng_huoyuan).performClick()
         var pop: RecyclerView? = null
         until { pop = find(lastWindow(), R.id.rv_choice) as RecyclerView?; pop?.adapter?.itemCount == 2 }
+        (find(lastWindow(), com.jy.hypt.R.id.et_search) as EditText).setText("无此单")
+        find(lastWindow(), com.jy.hypt.R.id.tv_search)!!.performClick()
+        until { pop!!.adapter!!.itemCount == 0 }
+        (find(lastWindow(), com.jy.hypt.R.id.et_search) as EditText).setText("lo-63")
+        find(lastWindow(), com.jy.hypt.R.id.tv_search)!!.performClick()
+        until { pop!!.adapter!!.itemCount == 2 }
         row(pop!!, 1).performClick()
         find(lastWindow(), com.jy.hypt.R.id.tv_sure)!!.performClick()
         until { rv.adapter!!.itemCount == 3 }

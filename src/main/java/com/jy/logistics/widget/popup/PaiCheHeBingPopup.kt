@@ -162,7 +162,8 @@ class PaiCheHeBingPopup(
                     // Both indicators are stopped whichever gesture started the request.
                     srlList.finishRefresh()
                     srlList.finishLoadMore()
-                    // An empty page leaves totalList and the rows unchanged.
+                    // An empty later page leaves totalList and the rows unchanged; an empty first
+                    // page (a search with no match) empties them.
                     if (!CollectionUtils.isEmpty(bean.data!!.list)) {
                         if (currentPage == 1) {
                             totalList.clear()
@@ -173,6 +174,9 @@ class PaiCheHeBingPopup(
                             // totalList already holds every loaded page; show it as a whole
                             multipleChoiceAdapter.setNewData(totalList)
                         }
+                    } else if (currentPage == 1) {
+                        totalList.clear()
+                        multipleChoiceAdapter.setNewData(totalList)
                     }
                 }
 
